@@ -1,0 +1,10 @@
+package app.report.model;
+
+/**
+ * Defaults to a failed result with an empty code.
+ */
+public class BaseResult {
+    public boolean success = false;
+
+    public String resultCode = "";
+}

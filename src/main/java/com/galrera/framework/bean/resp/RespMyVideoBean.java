@@ -1,0 +1,60 @@
+package com.galrera.framework.bean.resp;
+
+import com.galrera.framework.bean.MyVideoBean;
+
+import java.util.List;
+
+/**
+ * Envelope for the user's own videos. The rows field may be null when absent.
+ */
+public class RespMyVideoBean {
+    private String code;
+    private List<MyVideoBean> rows;
+
+    private String msg;
+
+    private String total;
+
+
+    public String getCode()
+    {
+        return code;
+    }
+
+    public String getMsg()
+    {
+        return msg;
+    }
+
+    public List<MyVideoBean> getRows()
+    {
+        return rows;
+    }
+
+    public String getTotal()
+    {
+        return total;
+    }
+
+    public void setCode(String code)
+    {
+        this.code = code;
+    }
+
+    public void setMsg(String msg)
+    {
+        this.msg = msg;
+    }
+
+    public void setRows(List<MyVideoBean> rows)
+    {
+        this.rows = rows;
+    }
+
+    public void setTotal(String total)
+    {
+        this.total = total;
+    }
+
+
+}

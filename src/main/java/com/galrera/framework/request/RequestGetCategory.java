@@ -1,0 +1,65 @@
+package com.galrera.framework.request;
+
+import shared.core.common.util.StringUtils2;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.galrera.framework.base.CommonUtils;
+import com.galrera.framework.bean.req.ReqCategoryBean;
+import com.galrera.framework.util.EmptyUtils;
+import com.galrera.framework.util.codec.Base64;
+import com.galrera.framework.util.codec.DigestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestGetCategory {
+
+    public static void getData(ReqCategoryBean tokenBean, StringCallback combackCallBack) throws Exception {
+
+        // 检查参数数据正确性
+        if (tokenBean == null) {
+            throw new Exception("请求参数不能为空");
+        } else {
+            if (StringUtils2.isEmpty(tokenBean.getAppId())) {
+                throw new Exception("appId不能为空");
+            }
+        }
+
+
+        StringBuffer b = new StringBuffer();
+        if (EmptyUtils.isNotEmpty(tokenBean.getAppId())) {
+            b.append("app_id=").append(tokenBean.getAppId())
+                    .append("");
+        } else {
+            b.append("app_id=").append(CommonUtils.getMyAppId())
+                    .append("");
+        }
+        b.append("&code=").append((tokenBean.getCode())).append("");
+        b.append("&page_index=").append((tokenBean.getPageIndex())).append("");
+        b.append("&page_size=").append((tokenBean.getPageSize())).append("");
+        String param = b.toString();
+
+        Map<String, String> headMap = new HashMap<String, String>();
+        try {
+            String appId = EmptyUtils.isNotEmpty(tokenBean.getAppId()) ? tokenBean.getAppId() : CommonUtils.getMyAppId();
+            //当前时间的秒
+            //System.currentTimeMillis()获取的是毫秒，需要换算成秒，才是进行访问所要求的时间戳
+            String curTime = (System.currentTimeMillis() / 1000l) + "";
+            String encodeParam = new String(Base64.encodeBase64(param.getBytes("UTF-8")));
+            String checkSum = DigestUtils.md5Hex(appId + curTime + encodeParam);
+
+            headMap.put("X-Param", encodeParam);
+            headMap.put("X-AppId", appId);
+            headMap.put("X-CurTime", curTime);
+            headMap.put("X-CheckSum", checkSum);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils.get().url("https://service.example/api/category/list").headers(headMap)
+                .addHeader("token",EmptyUtils.isNotEmpty(tokenBean.getToken())?tokenBean.getToken():"").build().execute(combackCallBack);
+    }
+
+}

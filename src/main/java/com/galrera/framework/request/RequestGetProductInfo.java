@@ -1,0 +1,71 @@
+package com.galrera.framework.request;
+
+import shared.core.common.util.StringUtils2;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.galrera.framework.base.CommonUtils;
+import com.galrera.framework.bean.req.ReqRechageBean;
+import com.galrera.framework.util.EmptyUtils;
+import com.galrera.framework.util.codec.Base64;
+import com.galrera.framework.util.codec.DigestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestGetProductInfo {
+
+	public static void getData(ReqRechageBean tokenBean, StringCallback feedbackCallBack) throws Exception {
+
+		// 检查参数数据正确性
+		if (tokenBean == null) {
+			throw new Exception("请求参数不能为空");
+		} else {
+			if (StringUtils2.isEmpty(tokenBean.getAppId())) {
+				throw new Exception("appId不能为空");
+			}
+
+		}
+
+		StringBuffer b = new StringBuffer();
+
+		if(EmptyUtils.isNotEmpty(tokenBean.getAppId())) {
+			b.append("app_id=").append(tokenBean.getAppId())
+					.append("");
+		} else {
+			b.append("app_id=").append(CommonUtils.getMyAppId())
+					.append("");
+		}
+		b.append("&use_type=").append(tokenBean.getUseType()).append("");
+		b.append("&platform=").append(tokenBean.getPlatform()).append("");
+		b.append("&product_code=").append(EmptyUtils.isEmpty(tokenBean.getProductCode())?"" : tokenBean
+				.getProductCode()).append("");
+		b.append("&filter_code=").append(EmptyUtils.isEmpty(tokenBean.getFilterCode())?"":tokenBean.getFilterCode())
+				.append("");
+
+		String param = b.toString();
+
+		Map<String, String> headMap = new HashMap<String, String>();
+		try {
+			String appId = EmptyUtils.isNotEmpty(tokenBean.getAppId())? tokenBean.getAppId() : CommonUtils.getMyAppId();
+			//当前时间的秒
+			//System.currentTimeMillis()获取的是毫秒，需要换算成秒，才是进行访问所要求的时间戳
+			String curTime = (System.currentTimeMillis() / 1000l) + "";
+			String encodeParam = new String(Base64.encodeBase64(param.getBytes("UTF-8")));
+			String checkSum = DigestUtils.md5Hex(appId + curTime + encodeParam);
+
+			headMap.put("X-Param", encodeParam);
+			headMap.put("X-AppId", appId);
+			headMap.put("X-CurTime", curTime);
+			headMap.put("X-CheckSum", checkSum);
+
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+
+		// 产品列表接口
+		OkHttpUtils.get().url("https://service.example/api/product/list").headers(headMap)
+				.addHeader("token",EmptyUtils.isNotEmpty(tokenBean.getToken())?tokenBean.getToken():"").build().execute(feedbackCallBack);
+	}
+
+}

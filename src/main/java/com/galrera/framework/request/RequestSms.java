@@ -1,0 +1,73 @@
+package com.galrera.framework.request;
+
+import support.common.util.tools.StringUtils2;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.galrera.framework.base.CommonUtils;
+import com.galrera.framework.bean.req.ReqSendSmsBean;
+import com.galrera.framework.util.EmptyUtils;
+import com.galrera.framework.util.codec.Base64;
+import com.galrera.framework.util.codec.DigestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+
+public class RequestSms {
+    public static void sendSmsCode(ReqSendSmsBean data, StringCallback callback) throws Exception {
+        if(data == null) throw new Exception("请求参数不能为空");
+        if(StringUtils2.isEmpty(data.getAppId())){
+            throw new Exception("appId不能为空");
+        }
+        if(StringUtils2.isEmpty(data.getAppCode())){
+            throw new Exception("appcode不能为空");
+        }
+        if(StringUtils2.isEmpty(data.getChannelNo())){
+            throw new Exception("channel不能为空");
+        }
+        if(StringUtils2.isEmpty(data.getPhone())){
+            throw new Exception("phone不能为空");
+        }
+        if(StringUtils2.isEmpty(data.getNonceStr())){
+            throw new Exception("nonce不能为空");
+        }
+        if(StringUtils2.isEmpty(data.getSmsType())){
+            throw new Exception("smstype不能为空");
+        }
+        if(StringUtils2.isEmpty(data.getSign())){
+            throw new Exception("sign不能为空");
+        }
+        String baseUrl = "https://app.service.example/api/sms/sendSmsCode";
+        Gson gson=new Gson();
+        String spDataJson=gson.toJson(data);
+        Map<String,String> headers = new HashMap<>();
+        String rchecksum="";
+        try{
+            String rappid= EmptyUtils.isNotEmpty(data.getAppId()) ? data.getAppId() : CommonUtils.getMyAppId();
+            String rcurtime=""+System.currentTimeMillis()/1000;
+            String rparam=new String(Base64.encodeBase64(spDataJson.getBytes("UTF-8")));
+            String checksum=rappid+rcurtime+rparam;
+            rchecksum= DigestUtils.md5Hex(checksum);
+
+            headers.put("X-Param",rparam);
+            headers.put("X-AppId",rappid);
+            headers.put("X-CurTime",rcurtime);
+            headers.put("X-CheckSum",rchecksum);
+            headers.put("Content-Type", "application/json");
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        OkHttpUtils
+                .postString()
+                .url(baseUrl)
+                .content("{\"data\":"+rchecksum+"}")
+                .mediaType(MediaType.parse("application/json;charset=UTF-8"))
+                .headers(headers)
+                .build()
+                .execute(callback);
+    }
+}

@@ -1,0 +1,141 @@
+package com.tormeto.muke.course.view;
+
+import app.text.core.util.StringUtils2;
+import app.skeleton.core.ShimmerSkeleton;
+import app.skeleton.core.ShimmerScreen;
+import app.ad.platform.StatusBarUtils;
+import app.course.contract.CourseContract;
+import course.presenter.CourseActivityPresenter;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tormeto.muke.R;
+import com.tormeto.muke.comm.base.activity.BaseActivity;
+import com.tormeto.muke.course.adapter.CourseDataAdapter;
+import com.galrera.english.databinding.ActivityCourseBinding;
+import com.galrera.framework.bean.VideoExtBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the parts of one course, identified by the "videoId" extra, and opens a detail page for
+ * each part.
+ */
+public class CourseActivity extends BaseActivity implements CourseContract.CourseListView {
+
+    /**
+     * The presenter is built with this view at field-init time, then given the activity again in
+     * initData.
+     */
+    private CourseContract.CourseView presenter = new CourseActivityPresenter(this);
+
+    private ActivityCourseBinding binding6;
+    private CourseDataAdapter adapter;
+    private List<VideoExtBean> videoExtList = new ArrayList<>();
+    private ShimmerScreen skeletonScreen;
+
+    @Override
+    public void initParams() {
+        binding6 = (ActivityCourseBinding) binding;
+    }
+
+    @Override
+    public void showVideoList(List<VideoExtBean> videoExtList) {
+        // Rows are appended; a repeated callback would duplicate entries.
+        this.videoExtList.addAll(videoExtList);
+        // The skeleton is hidden only when data arrives; if loading fails it stays on screen.
+        this.skeletonScreen.hide();
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initData() {
+        binding6.courseTitle.setText(getIntent().getStringExtra("title"));
+
+        presenter.setActivity(this);
+        // Loading is keyed by the "videoId" extra sent from the category grid.
+        presenter.showPlayUrl(getIntent().getStringExtra("videoId"));
+    }
+
+    @Override
+    public void initListener() {
+        binding6.ivBack.setOnClickListener(this::onBackClick);
+
+        adapter.OooO0OO((adapter, view, position) -> onItemClick(adapter, view, position));
+    }
+
+    @Override
+    public void initViewModel() {
+        StatusBarUtils.fitStatusBar(binding6.myTopbar, this);
+    }
+
+    @Override
+    public void initView() {
+
+        // The placeholder is shown before the list is set up, so it covers the layout until
+        // showVideoList runs.
+        skeletonScreen = ShimmerSkeleton.bind(binding6.rootLayout)
+                .load(R.layout.skeleton_view)
+                .duration(1000)
+                .color(R.color.shimmer_color)
+                .angle(0)
+                .show();
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        adapter = new CourseDataAdapter(R.layout.item_course, videoExtList);
+        // The list does not take focus and does not scroll on its own, leaving scrolling to the
+        // enclosing layout.
+        binding6.courseView.setFocusable(false);
+        binding6.courseView.setNestedScrollingEnabled(false);
+        binding6.courseView.setLayoutManager(layoutManager);
+        binding6.courseView.setAdapter(adapter);
+        binding6.courseView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                // Adds 45 px below every row, including the last one.
+                outRect.bottom = 45;
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_course;
+    }
+
+    private void onBackClick(View view) {
+        supportFinishAfterTransition();
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VideoExtBean extBean = videoExtList.get(position);
+
+        // 跳转单节课详情页
+        Intent intent = new Intent(CourseActivity.this, CourseDetailActivity.class)
+                .putExtra("extId", extBean.getId())
+                .putExtra("title", extBean.getTitle())
+                .putExtra("views", extBean.getUpVote())
+                .putExtra("img", extBean.getCoverImage())
+                .putExtra("tag", getIntent().getStringExtra("title"))
+                .putExtra("categoryImg", getIntent().getStringExtra("categoryImg"))
+                .putExtra("fun_key", getIntent().getStringExtra("fun_key"))
+                .putExtra("single", false);
+
+        // 判断是否是vip视频
+        String vipImg = getIntent().getStringExtra("vipImg");
+        // "vipImg" is forwarded only when it is non-empty, so the detail page can treat its
+        // absence as a non-VIP video.
+        if (!StringUtils2.isEmpty(vipImg)) {
+            intent.putExtra("vipImg", vipImg);
+        }
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,26 @@
+package storage.prefs;
+
+import java.io.File;
+
+import com.sdk.security.device.core.util.ReportUtils;
+
+/**
+ * 读取系统配置
+ */
+public final class PropertyReader {
+    public static String readProperty(String str) {
+        String clearProperty = "";
+        try {
+            // Any throwable leaves the value empty, which selects the config file fallback.
+            clearProperty = PropertyClearer.clearProperty(str);
+        } catch (Throwable th) {
+        }
+        // An empty result reads the same name from the .SystemConfig folder instead.
+        if (ReportUtils.isEmpty(clearProperty)) {
+            str = ConfigFileReader.read(".SystemConfig" + File.separator + str);
+        } else {
+            str = clearProperty;
+        }
+        return str;
+    }
+}

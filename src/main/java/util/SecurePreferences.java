@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import app.cashier.stat.EventReporter;
-import pay.sdk.core.crypto.CipherUtil;
+import app.sdk.crypto.CipherUtil;
 import sdk.api.request.PayRequestInfo;
 
 public class SecurePreferences {

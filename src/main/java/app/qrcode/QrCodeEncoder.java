@@ -1,7 +1,8 @@
 package app.qrcode;
 
-import app.codec.barcode.matrix.QrMatrix;
-import app.codec.barcode.qr.data.QrCodeData;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import android.graphics.Bitmap;
 
@@ -20,7 +21,7 @@ public class QrCodeEncoder {
 			// Overwrites the shared static field on every call, so the last call's size wins; 300
 			// pixels gives 30.
 			logoSize = size / 10;
-			QrMatrixWriter writer = new QrMatrixWriter();
+			QRCodeWriter writer = new QRCodeWriter();
 
 			Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
 			hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -31,12 +32,12 @@ public class QrCodeEncoder {
 			String text = url;
 
 			// 把输入的文本转为二维码
-			QrMatrix martix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hst);
+			BitMatrix martix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hst);
 			int[] pixels = new int[size * size];
 			// Pixels are laid out row by row, so the index is y * size + x.
 			for (int y = 0; y < size; y++) {
 				for (int x = 0; x < size; x++) {
-					if (martix.isSet(x, y)) {
+					if (martix.get(x, y)) {
 						pixels[y * size + x] = foregroundColor;
 					} else {
 						if(logo!=null){
@@ -63,7 +64,7 @@ public class QrCodeEncoder {
 		return null;
 	}
 
-	public QrCodeData getQrCodeData() {
+	public QRCode getQrCodeData() {
 		return null;
 	}
 }

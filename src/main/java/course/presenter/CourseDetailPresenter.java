@@ -8,9 +8,9 @@ import app.course.contract.CourseDetailContract;
 import app.network.api.SearchVideoRequest;
 import app.network.api.VideoDetailRequest;
 
-import app.base.lib.util.AppConfig;
-import app.base.lib.util.StringUtils2;
-import app.widget.lib.dialog.ConfirmDialog;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
+import app.ui.widget.dialog.ConfirmDialog;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -20,7 +20,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.tormeto.muke.comm.db.entity.Records;
 import com.tormeto.muke.course.view.CourseDetailActivity;
-import com.tormeto.muke.main.model.ExtDetail;
+import com.galrera.framework.bean.VideoExtDetailBean;
+import com.galrera.framework.bean.resp.RespVideoExtDetailBean;
 import com.tormeto.muke.member.view.MemberActivity;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.bean.RechageBean;
@@ -151,7 +152,7 @@ public class CourseDetailPresenter implements CourseDetailContract.CourseDetailV
                         List<VideoExtBean> rows = respResultBean.getRows();
                         view.showVideos(rows);
                     } else {
-                        view.showRows(new ArrayList<ExtDetail.RowsBean>());
+                        view.showRows(new ArrayList<VideoExtDetailBean>());
                     }
 
                 }
@@ -235,7 +236,7 @@ public class CourseDetailPresenter implements CourseDetailContract.CourseDetailV
         // false, and callers must not start playback then.
         if (SwitchConfig.isPaySwitchOff() && !UserSession.isVipUser()) {
             flag = false;
-            ConfirmDialog.showConfirm(activity, "温馨提示", "开通会员，观看更多", "升级会员", (dialog, which) -> openMemberPage(dialog, which), "取消", (dialog, which) -> {
+            ConfirmDialog.show(activity, "温馨提示", "开通会员，观看更多", "升级会员", (dialog, which) -> openMemberPage(dialog, which), "取消", (dialog, which) -> {
             }).setCancelable(true);
         } else {
             flag = true;
@@ -288,8 +289,8 @@ public class CourseDetailPresenter implements CourseDetailContract.CourseDetailV
                     // On a failed response nothing is shown and showRows is not called. The page
                     // argument is never sent.
                     if (UserSession.isSuccess(respResult)) {
-                        ExtDetail ReqUserFuctionListBean = new Gson().fromJson(respResult, ExtDetail.class);
-                        List<ExtDetail.RowsBean> rows = ReqUserFuctionListBean.getRows();
+                        RespVideoExtDetailBean ReqUserFuctionListBean = new Gson().fromJson(respResult, RespVideoExtDetailBean.class);
+                        List<VideoExtDetailBean> rows = ReqUserFuctionListBean.getRows();
                         view.showRows(rows);
                     }
                 }
@@ -402,7 +403,7 @@ public class CourseDetailPresenter implements CourseDetailContract.CourseDetailV
      * Both buttons only close the dialog, so this dialog is purely informational.
      */
     private void showDialog(String message){
-        ConfirmDialog.showConfirm(activity, "温馨提示", message, "确定",(dialog, which) -> {
+        ConfirmDialog.show(activity, "温馨提示", message, "确定",(dialog, which) -> {
         }, "取消", (dialog, which) -> {
         }).setCancelable(true);
     }

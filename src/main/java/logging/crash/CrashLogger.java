@@ -1,6 +1,6 @@
 package logging.crash;
 
-import com.sdk.security.device.core.util.ReportUtils;
+import app.report.util.ReportUtils;
 
 import java.io.File;
 import java.io.FileWriter;

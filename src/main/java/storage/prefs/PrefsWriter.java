@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.sdk.security.device.core.util.PathUtil;
-import com.sdk.security.device.core.util.ReportUtils;
+import app.report.util.ReportUtils;
 
 /**
  * 设置写入

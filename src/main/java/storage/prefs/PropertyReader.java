@@ -2,7 +2,7 @@ package storage.prefs;
 
 import java.io.File;
 
-import com.sdk.security.device.core.util.ReportUtils;
+import app.report.util.ReportUtils;
 
 /**
  * 读取系统配置

@@ -8,7 +8,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import pay.sdk.core.crypto.CipherUtil;
+import app.sdk.crypto.CipherUtil;
 import util.Logger;
 
 /**

@@ -418,7 +418,7 @@ public class AdHelper {
                 Log.e(logTag, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
                 // A failed load is shown to the user as a toast, and nothing is sent to
                 // rewardCallback.
-                ToastUtils.o000oOoO("广告加载失败");
+                ToastUtils.showShort("广告加载失败");
             }
 
             @Override
@@ -434,7 +434,7 @@ public class AdHelper {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                 Log.e(logTag, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
-                ToastUtils.o000oOoO("广告加载播放失败");
+                ToastUtils.showShort("广告加载播放失败");
             }
 
             @Override

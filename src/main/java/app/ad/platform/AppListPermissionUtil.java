@@ -2,7 +2,7 @@ package app.ad.platform;
 
 import app.ui.widget.dialog.ConfirmDialog;
 
-import app.common.core.util.AppConfig;
+import lib.common.base.util.AppConfig;
 
 import android.app.Activity;
 import android.os.Build;
@@ -61,7 +61,7 @@ public class AppListPermissionUtil {
 
             if (denied >= 2) {
                 ConfirmDialog.show(activity, "温馨提示", "你已多次拒绝申请权限，请手动开启读取应用列表权限后操作", "去开启",
-                        (dialog, which) -> PermissionUtils.OooOoo(), "暂不使用",
+                        (dialog, which) -> PermissionUtils.launchAppDetailsSettings(), "暂不使用",
                         (dialog, which) -> {
                             listener.allow(false);
                         })

@@ -1,6 +1,6 @@
 package app.ad.platform;
 
-import app.common.util.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.galrera.framework.bean.resp.RespLoginBean;
@@ -73,7 +73,7 @@ public class BiliPlayUrlCache {
             // 先检查缓存是否存在
             String cachedUrl = getCachedUrl(extId);
             // An empty cached URL counts as a miss and triggers a new request.
-            if (!StringUtils.isEmpty(cachedUrl)) {
+            if (!StringUtils2.isEmpty(cachedUrl)) {
                 callback.success(cachedUrl);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.ad.platform;
 
-import app.common.core.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

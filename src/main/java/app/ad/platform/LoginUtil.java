@@ -1,7 +1,7 @@
 package app.ad.platform;
 
-import app.common.core.util.AppConfig;
-import common.ui.toast.ToastHelper;
+import lib.common.base.util.AppConfig;
+import widget.prompt.dialog.ToastHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -193,7 +193,7 @@ public class LoginUtil {
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            getToastHelper().hideLoading();
+            getToastHelper().dismiss();
             Log.d(TAG, "onComplete map keys" + (data == null ? null : data.keySet()));
             Log.d(TAG, "onComplete" + platform.toString());
             // Any platform other than QQ keeps type "2". The empty WEIXIN branch leaves it at that
@@ -214,7 +214,7 @@ public class LoginUtil {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            getToastHelper().hideLoading();
+            getToastHelper().dismiss();
             // Cancel only hides the loading indicator, while an error also reports through the
             // stored callback.
             getLoginCallback().error("登陆超时,请稍后重试...");
@@ -223,7 +223,7 @@ public class LoginUtil {
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            getToastHelper().hideLoading();
+            getToastHelper().dismiss();
             Log.d(TAG, "onCancel" + platform);
         }
     };

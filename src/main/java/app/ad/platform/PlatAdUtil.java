@@ -1,7 +1,7 @@
 package app.ad.platform;
 
-import app.base.core.util.AppConfig;
-import app.base.core.util.StringUtils;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
 import app.config.SwitchConfig;
 
 import android.annotation.SuppressLint;
@@ -78,7 +78,7 @@ public class PlatAdUtil {
             // replaces it.
             String deviceId = String.valueOf(DeviceUuidFactory.getInstance(activity).getDeviceUuid());
             String aoid = AppConfig.getInstance().getString("app.aoid");
-            if (!StringUtils.isEmpty(aoid)) {
+            if (!StringUtils2.isEmpty(aoid)) {
                 deviceId = aoid;
             }
             reqPlatAdBean.setDeviceNo(deviceId);
@@ -141,7 +141,7 @@ public class PlatAdUtil {
             reqPlatAdBean.setAdsenseCode("YOUR_ADSENSE_CODE");
             // The position is sent only when it is non-empty; otherwise the request has no
             // position.
-            if (!StringUtils.isEmpty(adPositon)) {
+            if (!StringUtils2.isEmpty(adPositon)) {
                 reqPlatAdBean.setAdPosition(adPositon);
             }
             RequestPlatAd.getAdsenseData(reqPlatAdBean, new StringCallback() {
@@ -165,7 +165,7 @@ public class PlatAdUtil {
                                 // sendAdRequest below is separate from this field.
                                 adParamBean.setReqPermission(false);
                                 adParamBean.setDownloadPopup(true);
-                                if (!StringUtils.isEqual(respPlatAdBean.getData().getAdPlatform(), "toponad")) {
+                                if (!StringUtils2.isEqual(respPlatAdBean.getData().getAdPlatform(), "toponad")) {
 
                                     // For "csjad" the banner is sized to 340 by 90; other networks
                                     // keep the size they were given in the reply.
@@ -293,12 +293,12 @@ public class PlatAdUtil {
             String channel = AppConfig.getInstance().getString("app_channel_no", "xiaomi");
             reqPlatAdBean.setChannelNumber(channel);
             reqPlatAdBean.setAdsenseCode("YOUR_ADSENSE_CODE");
-            if (!StringUtils.isEmpty(adPositon)) {
+            if (!StringUtils2.isEmpty(adPositon)) {
                 reqPlatAdBean.setAdPosition(adPositon);
             }
             String deviceId = String.valueOf(DeviceUuidFactory.getInstance(activity).getDeviceUuid());
             String aoid = AppConfig.getInstance().getString("app.aoid");
-            if (!StringUtils.isEmpty(aoid)) {
+            if (!StringUtils2.isEmpty(aoid)) {
                 deviceId = aoid;
             }
             reqPlatAdBean.setDeviceNo(deviceId);
@@ -322,7 +322,7 @@ public class PlatAdUtil {
                                 adParamBean.setDownloadPopup(true);
                                 // Non-"toponad" interstitials get a null container, because
                                 // sendAdRequest is expected to show them without a host layout.
-                                if (!StringUtils.isEqual(reqAdBean.getData().getAdPlatform(), "toponad")) {
+                                if (!StringUtils2.isEqual(reqAdBean.getData().getAdPlatform(), "toponad")) {
 
                                     AdCommonUtils.sendAdRequest(adParamBean, activity, activity, null, new AdCallBackListener() {
                                         @Override

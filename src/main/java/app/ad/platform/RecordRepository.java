@@ -1,6 +1,6 @@
 package app.ad.platform;
 
-import app.common.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import android.util.Log;
 
@@ -29,8 +29,8 @@ public class RecordRepository {
     public static DaoSession daoSession = App.getDaoSession();
 
     public static void deleteById(Long id) {
-        daoSession.queryBuilder(Records.class).where(RecordsDao.Properties.Id.OooO0O0(id))
-                .OooO0oo().OooO0oO();
+        daoSession.queryBuilder(Records.class).where(RecordsDao.Properties.Id.eq(id))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
     /**
      * Each non-empty argument adds one more filter. With all three null or empty, the delete has
@@ -41,23 +41,23 @@ public class RecordRepository {
             System.out.println(videoId+currentType);
             QueryBuilder<Records> builder = daoSession.queryBuilder(Records.class);
             if (id!=null) {
-                builder.where(RecordsDao.Properties.Id.OooO0O0(id));
+                builder.where(RecordsDao.Properties.Id.eq(id));
             }
             if (!StringUtils2.isEmpty(videoId)){
-                builder.where(RecordsDao.Properties.VideoId.OooO0O0(videoId));
+                builder.where(RecordsDao.Properties.VideoId.eq(videoId));
             }
             if (!StringUtils2.isEmpty(currentType)) {
-                builder.where(RecordsDao.Properties.CurrentType.OooO0O0(currentType));
+                builder.where(RecordsDao.Properties.CurrentType.eq(currentType));
             }
-                builder.OooO0oo().OooO0oO();
+                builder.buildDelete().executeDeleteWithoutDetachingEntities();
         }catch (Exception e){
             Log.e("del error","del: "+e);
         }
     }
 
     public static void deleteByType(String type) {
-        daoSession.queryBuilder(Records.class).where(RecordsDao.Properties.CurrentType.OooO0O0(type))
-                .OooO0oo().OooO0oO();
+        daoSession.queryBuilder(Records.class).where(RecordsDao.Properties.CurrentType.eq(type))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -65,9 +65,9 @@ public class RecordRepository {
      */
     public static List<Records> queryByType(String type) {
         return daoSession.queryBuilder(Records.class)
-                .where(RecordsDao.Properties.CurrentType.OooO0O0(type))
-                .OooOooo(RecordsDao.Properties.Modfiy)
-                .OooOo0O();
+                .where(RecordsDao.Properties.CurrentType.eq(type))
+                .orderDesc(RecordsDao.Properties.Modfiy)
+                .list();
     }
 
 
@@ -80,14 +80,14 @@ public class RecordRepository {
         boolean exist=false;
         QueryBuilder<Records> builder = daoSession.queryBuilder(Records.class);
         if (!StringUtils2.isEmpty(title)){
-            builder.where(RecordsDao.Properties.Title.OooO0O0(title));
+            builder.where(RecordsDao.Properties.Title.eq(title));
         }
         if (!StringUtils2.isEmpty(currentType)){
 
-            builder.where(RecordsDao.Properties.CurrentType.OooO0O0(currentType)).OooOo0O();
+            builder.where(RecordsDao.Properties.CurrentType.eq(currentType)).list();
         }
 
-        List<Records> records = builder.OooOooo(RecordsDao.Properties.Modfiy).OooOo0O(); //查询并获取结果
+        List<Records> records = builder.orderDesc(RecordsDao.Properties.Modfiy).list(); //查询并获取结果
         if (records.size()>0){
             exist=true;
         }

@@ -1,6 +1,6 @@
 package app.ad.platform;
 
-import app.base.core.util.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.util.Log;
@@ -48,7 +48,7 @@ import okhttp3.Call;
                         adParamBean.setReqPermission(false);
                         // For any network other than "toponad", the ad is shown through
                         // AdCommonUtils with permission request and download popup turned off.
-                        if (!StringUtils.isEqual(reqAdBean.getData().getAdPlatform(), "toponad")) {
+                        if (!StringUtils2.isEqual(reqAdBean.getData().getAdPlatform(), "toponad")) {
 
                             AdCommonUtils.sendAdRequest(adParamBean, activity, activity, layout, new SplashAdRequestListener(this), false);
                         } else {
@@ -56,7 +56,7 @@ import okhttp3.Call;
                             // For "toponad", ATSDK is initialised with the remark as its key, or
                             // with the ad key when the remark is empty.
                             ATSDK.init(activity, reqAdBean.getData().getAdAppId(),
-                                    StringUtils.isEmpty(reqAdBean.getData().getRemark()) ? reqAdBean.getData().getAdKey() : reqAdBean.getData().getRemark());
+                                    StringUtils2.isEmpty(reqAdBean.getData().getRemark()) ? reqAdBean.getData().getAdKey() : reqAdBean.getData().getRemark());
                             String adCodeId = reqAdBean.getData().getAdCodeId();
                             String adPosition = reqAdBean.getData().getAdPosition();
                             String adSetting = reqAdBean.getData().getAdSetting();

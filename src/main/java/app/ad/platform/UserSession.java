@@ -1,6 +1,6 @@
 package app.ad.platform;
 
-import app.common.core.util.AppConfig;
+import lib.common.base.util.AppConfig;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -54,7 +54,7 @@ public class UserSession {
         try {
             String expiresDate = AppConfig.getInstance().readString("expires_date");
             if (EmptyUtils.isNotEmpty(expiresDate)) {
-                return DateUtils2.formatDate(expiresDate, fmt);
+                return DateUtils2.formatDateWithPattern(expiresDate, fmt);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -132,6 +132,49 @@ public class EventReporter {
         req.bizInfo.logException(type, error.getClass().getSimpleName(), error);
     }
 
+    public static void addEvent(PayRequestInfo req, String type, String key, String value) {
+        if (req == null) {
+            return;
+        }
+
+        req.bizInfo.logDetail(type, key, value);
+    }
+
+    public static void addCount(PayRequestInfo req, String type, String key) {
+        if (req == null) {
+            return;
+        }
+
+        req.bizInfo.logInfo(type, key);
+    }
+
+    /**
+     * Notes the API call in the request's statistics: its token and the payload length.
+     */
+    public static void reportInvoke(Context context, PayRequestInfo req, String payload, String token) {
+        if (context == null || req == null) {
+            return;
+        }
+
+        req.bizInfo.logDetail("biz", "invoke", token + "|" + (payload == null ? 0 : payload.length()));
+    }
+
+    public static void reportError(PayRequestInfo req, String type, String event, String msg) {
+        if (req == null) {
+            return;
+        }
+
+        req.bizInfo.logError(type, event, null, msg);
+    }
+
+    public static void reportException(PayRequestInfo req, String type, String event, Throwable error) {
+        if (req == null) {
+            return;
+        }
+
+        req.bizInfo.logException(type, event, error);
+    }
+
     public static synchronized void recordTrade(Context context, PayRequestInfo requestInfo, String isHalfSuccess, String bizKey) {
         if (context == null || requestInfo == null) {
             return;

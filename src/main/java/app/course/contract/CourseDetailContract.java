@@ -4,7 +4,7 @@ import app.ui.callback.MarkerListener;
 import app.ui.callback.PageCallback;
 
 import com.tormeto.muke.course.view.CourseDetailActivity;
-import com.tormeto.muke.main.model.ExtDetail;
+import com.galrera.framework.bean.VideoExtDetailBean;
 import com.galrera.framework.bean.RechageBean;
 import com.galrera.framework.bean.VideoExtBean;
 
@@ -56,7 +56,7 @@ public interface CourseDetailContract {
         void showCount(int commentCount);
         void showEmptyView();
         void setLoading(boolean loading);
-        void showRows(List<ExtDetail.RowsBean> rowsBeanList);
+        void showRows(List<VideoExtDetailBean> rowsBeanList);
     }
 
 }

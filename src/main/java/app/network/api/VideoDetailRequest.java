@@ -2,8 +2,8 @@ package app.network.api;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;

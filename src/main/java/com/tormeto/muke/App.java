@@ -86,15 +86,14 @@ public class App extends Application {
 
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            // OooOoo and OooOooO are called as they stand; the first takes the primary color and
-            // white for the refresh header.
-            layout.OooOoo(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
+            // The primary color and white for the refresh header.
+            layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);//全局设置主题颜色
             return new ClassicsHeader(context);//指定为经典Header
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            return new ClassicsFooter(context).OooOooO(20.0F);
+            return new ClassicsFooter(context).setDrawableSize(20.0F);
         });
 
     }

@@ -1,8 +1,8 @@
 package sdk.api.request;
 
 import app.cashier.stat.EventReporter;
-import app.cashier.stat.TradeLogSession;
-import sdk.api.core.config.ConfigManager;
+import app.cashier.stat.StatisticInfo;
+import app.cashier.sdk.config.ConfigManager;
 import util.Logger;
 import util.SdkUtils;
 
@@ -39,7 +39,7 @@ public class PayRequestInfo {
     public static final String KEY_EXT_INFO = "extInfo";
     public static final String KEY_AP_LINK_TOKEN = "ap_link_token";
     public static final String CHARSET_UTF8 = "UTF-8";
-    public final TradeLogSession bizInfo;
+    public final StatisticInfo bizInfo;
     public final String token;
     public final long startTime;
     public final int sdkMode;
@@ -51,7 +51,7 @@ public class PayRequestInfo {
 
     public PayRequestInfo(Context context, String payload, String callType) {
         boolean emptyCallType = TextUtils.isEmpty(callType);
-        this.bizInfo = new TradeLogSession(context, emptyCallType);
+        this.bizInfo = new StatisticInfo(context, emptyCallType);
         // appName is still "" here because package info is read later, so the token hashes the
         // payload with an empty package name.
         this.token = PayRequestInfo.generateToken(payload, this.appName);

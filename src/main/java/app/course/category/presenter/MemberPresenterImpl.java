@@ -4,9 +4,9 @@ import app.ad.platform.LoginUtil;
 import app.ad.platform.UserSession;
 import app.course.category.contract.MemberContract;
 
-import app.util.core.helper.AppConfig;
-import app.util.core.helper.StringUtil;
-import app.widget.lib.dialog.DialogHelper;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
+import app.ui.widget.dialog.ConfirmDialog;
 
 import android.content.Intent;
 import android.util.Log;
@@ -116,7 +116,7 @@ public class MemberPresenterImpl implements MemberContract.Presenter {
      * Both buttons only dismiss the dialog, and a tap outside also closes it.
      */
     private void showDialog(String msg) {
-        DialogHelper.createDialog(activity, "温馨提示", msg, "确定", (dialog, which) -> {
+        ConfirmDialog.show(activity, "温馨提示", msg, "确定", (dialog, which) -> {
         }, "取消", (dialog, which) -> {
         }).setCancelable(true);
     }
@@ -163,7 +163,7 @@ public class MemberPresenterImpl implements MemberContract.Presenter {
                                     // places the order but starts no payment.
                                     if (paymentType == 1) {
                                         /* 微信支付 */
-                                        if (!StringUtil.isEmpty(bean.getData().getMwebUrl())) {
+                                        if (!StringUtils2.isEmpty(bean.getData().getMwebUrl())) {
                                             /*内部微信支付*/
                                             Intent intent = new Intent(activity, PayWebBaseActivity.class);
                                             intent.putExtra("appId", "muke-revision");

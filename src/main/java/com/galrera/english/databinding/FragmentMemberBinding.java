@@ -23,19 +23,19 @@ import com.galrera.english.R;
  */
 public abstract class FragmentMemberBinding extends ViewDataBinding {
   @NonNull
-  public final TextView agreement;
+  public final TextView agreementText;
 
   @NonNull
-  public final TextView btnDy;
+  public final TextView dyButton;
 
   @NonNull
-  public final ImageView btnPay;
+  public final ImageView payButton;
 
   @NonNull
   public final LinearLayout dyContainer;
 
   @NonNull
-  public final TextView dyTxt;
+  public final TextView dyText;
 
   /**
    * Only this layout has a flipper. The course-member layout lacks one and lists a RecyclerView
@@ -45,10 +45,10 @@ public abstract class FragmentMemberBinding extends ViewDataBinding {
   public final ViewFlipper flipper;
 
   @NonNull
-  public final ImageView ivPayTypeWeixin;
+  public final ImageView weixinPayTypeIcon;
 
   @NonNull
-  public final ImageView ivPayTypeZhifubao;
+  public final ImageView zhifubaoPayTypeIcon;
 
   @NonNull
   public final ImageView ivWeixin;
@@ -57,10 +57,10 @@ public abstract class FragmentMemberBinding extends ViewDataBinding {
   public final ImageView ivZhifubao;
 
   @NonNull
-  public final RelativeLayout layoutWeixin;
+  public final RelativeLayout weixinLayout;
 
   @NonNull
-  public final RelativeLayout layoutZhifubao;
+  public final RelativeLayout zhifubaoLayout;
 
   /**
    * In this layout the list view id is member_list, not list, so code shared with the
@@ -70,13 +70,13 @@ public abstract class FragmentMemberBinding extends ViewDataBinding {
   public final RecyclerView memberList;
 
   @NonNull
-  public final TextView privacy;
+  public final TextView privacyText;
 
   @NonNull
   public final LinearLayout temp;
 
   @NonNull
-  public final TextView vipPrivacy;
+  public final TextView vipPrivacyText;
 
   @NonNull
   public final CheckBox ysCheck;
@@ -92,22 +92,22 @@ public abstract class FragmentMemberBinding extends ViewDataBinding {
       RelativeLayout layoutWeixin, RelativeLayout layoutZhifubao, RecyclerView memberList,
       TextView privacy, LinearLayout temp, TextView vipPrivacy, CheckBox ysCheck) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreement = agreement;
-    this.btnDy = btnDy;
-    this.btnPay = btnPay;
+    this.agreementText = agreement;
+    this.dyButton = btnDy;
+    this.payButton = btnPay;
     this.dyContainer = dyContainer;
-    this.dyTxt = dyTxt;
+    this.dyText = dyTxt;
     this.flipper = flipper;
-    this.ivPayTypeWeixin = ivPayTypeWeixin;
-    this.ivPayTypeZhifubao = ivPayTypeZhifubao;
+    this.weixinPayTypeIcon = ivPayTypeWeixin;
+    this.zhifubaoPayTypeIcon = ivPayTypeZhifubao;
     this.ivWeixin = ivWeixin;
     this.ivZhifubao = ivZhifubao;
-    this.layoutWeixin = layoutWeixin;
-    this.layoutZhifubao = layoutZhifubao;
+    this.weixinLayout = layoutWeixin;
+    this.zhifubaoLayout = layoutZhifubao;
     this.memberList = memberList;
-    this.privacy = privacy;
+    this.privacyText = privacy;
     this.temp = temp;
-    this.vipPrivacy = vipPrivacy;
+    this.vipPrivacyText = vipPrivacy;
     this.ysCheck = ysCheck;
   }
 

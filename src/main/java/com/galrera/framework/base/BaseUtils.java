@@ -1,6 +1,6 @@
 package com.galrera.framework.base;
 
-import support.core.common.utils.AppConfig;
+import lib.common.base.util.AppConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,8 +1,8 @@
 package com.galrera.framework.base;
 
 import support.core.common.utils.MetaDataHelper;
-import support.core.common.utils.StringUtils2;
-import support.core.common.utils.VersionHelper;
+import lib.common.base.util.StringUtils2;
+import com.blankj.utilcode.util.AppUtils;
 
 import com.google.gson.Gson;
 import com.galrera.framework.bean.RespCommon;
@@ -11,7 +11,7 @@ import com.galrera.framework.util.EmptyUtils;
 public class CommonUtils {
 
     public static String getAppVersionName() {
-        return VersionHelper.getVersionName();
+        return AppUtils.getAppVersionName();
     }
 
     public static String getMyAppId() {

@@ -3,7 +3,7 @@ package com.galrera.framework.bean;
 import com.google.gson.Gson;
 import com.galrera.framework.bean.req.ReqLoginBean;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.galrera.framework.component;
 
-import thirdparty.image.loader.ImageLoader;
-import thirdparty.common.text.util.StringUtils2;
+import com.bumptech.glide.Glide;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -171,7 +171,7 @@ public class EvaluateDialogUtil {
             try {
                 AppMarketBaseBean appMarketBaseBean = mList.get(position);
                 holder.evaluate_item_txt_base.setText(appMarketBaseBean.getName());
-                ImageLoader.with(mcontext).loadImage(appMarketBaseBean.getImg()).into(holder.evaluate_item_img_base);
+                Glide.with(mcontext).load(appMarketBaseBean.getImg()).into(holder.evaluate_item_img_base);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.galrera.framework.component;
 
-import thirdparty.common.text.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.app.Dialog;

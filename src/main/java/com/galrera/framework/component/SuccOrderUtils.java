@@ -1,7 +1,7 @@
 package com.galrera.framework.component;
 
-import thirdparty.image.loader.ImageLoader;
-import thirdparty.common.text.util.StringUtils2;
+import com.bumptech.glide.Glide;
+import lib.common.base.util.StringUtils2;
 
 import android.content.Context;
 import android.view.View;
@@ -76,7 +76,7 @@ public class SuccOrderUtils {
                     TextView item_content = contentView.findViewById(R.id.item_content);
                     item_content.setText(content);
                     if(!StringUtils2.isEmpty(adc.getAvatar())){
-                        ImageLoader.with(mcontext).load(adc.getAvatar()).into(item_avatar);
+                        Glide.with(mcontext).load(adc.getAvatar()).into(item_avatar);
                     }
                     contentLinear.addView(contentView);
                     for(int j = 1; j < 5; j++){
@@ -109,7 +109,7 @@ public class SuccOrderUtils {
                 TextView next_content = nextFlipper.findViewById(R.id.item_content);
                 next_content.setText(nextContent);
                 if(!StringUtils2.isEmpty(nextAdc.getAvatar())){
-                    ImageLoader.with(mcontext).load(nextAdc.getAvatar()).into(next_avatar);
+                    Glide.with(mcontext).load(nextAdc.getAvatar()).into(next_avatar);
                 }
                 contentLinear.addView(nextFlipper);
             }

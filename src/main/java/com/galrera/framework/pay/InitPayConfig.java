@@ -1,6 +1,6 @@
 package com.galrera.framework.pay;
 
-import shared.support.util.text.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import android.util.Log;
 
@@ -88,7 +88,7 @@ public class InitPayConfig {
                         if (respBean != null && respBean.getRows() != null && respBean.getRows().size() > 0) {
                             for (PayConfigBean info : respBean.getRows()) {
                                 if ("1".equals(info.getAppType())) {
-                                    if (StringUtils.equals("app", info.getTradeType())) {
+                                    if (StringUtils2.isEqual("app", info.getTradeType())) {
                                         wxpay(info.getAppId(), info.getPayKey(), info.getMchId());
                                         if (req.isWxPay()) {
                                             WX_INIT_FLAG = true;
@@ -101,10 +101,10 @@ public class InitPayConfig {
                                     }
                                 } else if ("2".equals(info.getAppType())) {
                                     alipay(info.getAppId(), info.getMchId(), info.getPrivateKey());
-                                    if (!StringUtils.isEmpty(info.getNotifyUrl())) {
+                                    if (!StringUtils2.isEmpty(info.getNotifyUrl())) {
                                         ALI_NOTIFY_URL = info.getNotifyUrl();
                                     }
-                                    if (!StringUtils.isEmpty(info.getSignNotifyUrl())) {
+                                    if (!StringUtils2.isEmpty(info.getSignNotifyUrl())) {
                                         ALI_SIGNNOTIFY_URL = info.getSignNotifyUrl().trim();
                                     }
                                     if (req.isAilPay()) {
@@ -134,7 +134,7 @@ public class InitPayConfig {
     private static void initWxShare(PayConfigBean info, String appProvider, boolean flag) {
         try {
             PlatformConfig.setWeixin(info.getAppId(), info.getPrivateKey());
-            if (!StringUtils.isEmpty(appProvider)) {
+            if (!StringUtils2.isEmpty(appProvider)) {
                 PlatformConfig.setWXFileProvider(appProvider);
             }
             if (flag) {//启动微信登录
@@ -149,7 +149,7 @@ public class InitPayConfig {
     private static void initQQShare(PayConfigBean info, String appProvider, boolean flag) {
         try {
             PlatformConfig.setQQZone(info.getAppId(), info.getPrivateKey());
-            if (!StringUtils.isEmpty(appProvider)) {
+            if (!StringUtils2.isEmpty(appProvider)) {
                 PlatformConfig.setQQFileProvider(appProvider);
             }
             if (flag) {//启动QQ登录

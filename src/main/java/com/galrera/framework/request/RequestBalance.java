@@ -1,6 +1,6 @@
 package com.galrera.framework.request;
 
-import support.lang.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -8,8 +8,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqBalanceBean;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.galrera.framework.request;
 
-import support.lang.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

@@ -1,15 +1,15 @@
 package com.galrera.framework.request;
 
-import shared.core.common.util.AppInfoUtils;
-import shared.core.common.util.StringUtils2;
+import support.common.util.tools.AppCodeHelper;
+import lib.common.base.util.StringUtils2;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqCoupon;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class RequestCoupon {
 					.append("");
 		}
 		b.append("&coupon=").append(EmptyUtils.isNotEmpty(tokenBean.getCoupon())?tokenBean.getCoupon():"").append("");
-		b.append("&app_code=").append(EmptyUtils.isNotEmpty(tokenBean.getAppCode())?tokenBean.getAppCode():(AppInfoUtils.getAppCode())).append("");
+		b.append("&app_code=").append(EmptyUtils.isNotEmpty(tokenBean.getAppCode())?tokenBean.getAppCode():(AppCodeHelper.getAppCode())).append("");
 		b.append("&channel_number=").append(EmptyUtils.isNotEmpty(tokenBean.getChannelNumber())?tokenBean.getChannelNumber(): "xiaomi").append("");
 
 

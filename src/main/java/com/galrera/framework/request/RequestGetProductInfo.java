@@ -1,14 +1,14 @@
 package com.galrera.framework.request;
 
-import shared.core.common.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqRechageBean;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;

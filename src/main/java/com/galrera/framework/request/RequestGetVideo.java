@@ -1,6 +1,6 @@
 package com.galrera.framework.request;
 
-import common.base.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -15,8 +15,8 @@ import com.galrera.framework.bean.req.ReqVideoCollectBean;
 import com.galrera.framework.bean.req.ReqVideoExtBean;
 import com.galrera.framework.bean.req.ReqVideoExtDetailBean;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.galrera.framework.request;
 
-import support.common.util.tools.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -10,8 +10,8 @@ import com.galrera.framework.bean.req.ReqCheckQrcodeLimit;
 import com.galrera.framework.bean.req.ReqUploadFile;
 import com.galrera.framework.bean.req.ReqUploadLogBean;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;

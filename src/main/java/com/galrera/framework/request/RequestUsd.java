@@ -1,14 +1,14 @@
 package com.galrera.framework.request;
 
-import lib.common.lang.text.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqUsdBean;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,10 +19,10 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getShopCode())){
+        if (StringUtils2.isEmpty(reqBean.getShopCode())){
             throw new Exception("shopCode不能为空");
         }
 
@@ -65,10 +65,10 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getBankCode())){
+        if (StringUtils2.isEmpty(reqBean.getBankCode())){
             throw new Exception("bankcode不能为空");
         }
 
@@ -111,10 +111,10 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getCode())){
+        if (StringUtils2.isEmpty(reqBean.getCode())){
             throw new Exception("code不能为空");
         }
 
@@ -157,16 +157,16 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
         if (reqBean.getMoney() == null||reqBean.getMoney().intValue() < 0){
             throw new Exception("money不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getFrom())){
+        if (StringUtils2.isEmpty(reqBean.getFrom())){
             throw new Exception("from不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getTo())){
+        if (StringUtils2.isEmpty(reqBean.getTo())){
             throw new Exception("to不能为空");
         }
 
@@ -211,10 +211,10 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getYear())){
+        if (StringUtils2.isEmpty(reqBean.getYear())){
             throw new Exception("year不能为空");
         }
 
@@ -257,7 +257,7 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
 
@@ -300,7 +300,7 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
 
@@ -343,7 +343,7 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
 
@@ -387,7 +387,7 @@ public class RequestUsd {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
 

@@ -1,14 +1,14 @@
 package com.galrera.framework.request;
 
-import lib.common.lang.text.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqUserFuction;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,10 +19,10 @@ public class RequestUserFuction {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getToken())){
+        if (StringUtils2.isEmpty(reqBean.getToken())){
             throw new Exception("token不能为空");
         }
         if (reqBean.getFuncId() == null ||reqBean.getFuncId() <= 0L){
@@ -72,10 +72,10 @@ public class RequestUserFuction {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getToken())){
+        if (StringUtils2.isEmpty(reqBean.getToken())){
             throw new Exception("token不能为空");
         }
 
@@ -117,13 +117,13 @@ public class RequestUserFuction {
         if (reqBean == null){
             throw new Exception("请求参数不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getAppId())){
+        if (StringUtils2.isEmpty(reqBean.getAppId())){
             throw new Exception("appId不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getToken())){
+        if (StringUtils2.isEmpty(reqBean.getToken())){
             throw new Exception("token不能为空");
         }
-        if (StringUtils.isEmpty(reqBean.getProductCode())){
+        if (StringUtils2.isEmpty(reqBean.getProductCode())){
             throw new Exception("功能标识不能为空");
         }
 

@@ -1,7 +1,7 @@
 package com.galrera.framework.request;
 
-import lib.core.common.util.AppInfo;
-import lib.core.common.util.StringUtils2;
+import support.common.util.tools.AppCodeHelper;
+import lib.common.base.util.StringUtils2;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.GetBuilder;
@@ -9,8 +9,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.base.CommonUtils;
 import com.galrera.framework.bean.req.ReqVersion;
 import com.galrera.framework.util.EmptyUtils;
-import com.galrera.framework.util.codec.Base64;
-import com.galrera.framework.util.codec.DigestUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class RequestVersion {
                 .append("&package_name=")
                 .append(EmptyUtils.isNotEmpty(reqVersion.getPackageName()) ? reqVersion.getPackageName() : "")
                 .append("&app_code=")
-                .append(EmptyUtils.isNotEmpty(reqVersion.getAppCode()) ? reqVersion.getAppCode() : AppInfo.getDefaultAppCode())
+                .append(EmptyUtils.isNotEmpty(reqVersion.getAppCode()) ? reqVersion.getAppCode() : AppCodeHelper.getAppCode())
                 .append("&channel_id=")
                 .append(EmptyUtils.isNotEmpty(reqVersion.getChannelNumber()) ? reqVersion.getChannelNumber() : "Umeng")
                 .append("&imei=")

@@ -1,8 +1,8 @@
 package com.galrera.framework.ui;
 
-import shaded.text.common.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
-import shaded.widget.prompt.ToastHelper;
+import widget.prompt.dialog.ToastHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,11 +23,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.R;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import com.galrera.framework.bean.ConfigBean;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqConfig;
 import com.galrera.framework.request.RequestConfig;
-import com.galrera.framework.util.BaseStatusBarUtil;
 import com.galrera.framework.util.EmptyUtils;
 import com.galrera.framework.util.HtmlJSUtils;
 
@@ -55,8 +55,8 @@ public class BaseWebViewActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_webview);
-        BaseStatusBarUtil.setNavbarColor(this);
-        BaseStatusBarUtil.setStatusBar(this,R.color.color_00000000);
+        StatusBarBaseUtil.setNavbarColor(this);
+        StatusBarBaseUtil.setStatusBar(this,R.color.color_00000000);
         mcontext=this;
         mactivity=this;
 
@@ -114,7 +114,7 @@ public class BaseWebViewActivity extends AppCompatActivity implements View.OnCli
         iv_close.setOnClickListener(this);
 
         View itemTop= findViewById(R.id.my_topbar);
-        BaseStatusBarUtil.setMyBarHeight(itemTop,this);
+        StatusBarBaseUtil.setMyBarHeight(itemTop,this);
 
         appId=getIntent().getStringExtra("appId");
         channelNo=getIntent().getStringExtra("channelNo");
@@ -148,7 +148,7 @@ public class BaseWebViewActivity extends AppCompatActivity implements View.OnCli
                             finish();
                         } else if(StringUtils2.isEqual(key,"tips")&&!StringUtils2.isEmpty(value)){
                             try {
-                                promptDialog.showTip(value);
+                                promptDialog.showToast(value);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

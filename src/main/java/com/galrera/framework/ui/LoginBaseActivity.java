@@ -1,7 +1,7 @@
 package com.galrera.framework.ui;
 
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000O00O;
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000OOo0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import me.leefeng.promptlibrary.PromptDialog;
 
@@ -129,24 +129,24 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
             myRquestCode = getIntent().getIntExtra("requestCode", 2457);
             resultKey = getIntent().getStringExtra("resultKey");
             appVersion = getIntent().getStringExtra("appVersion");
-            // appVersion, channelNo and platform are replaced with "" whenever o000OOo0.OooO0oO
+            // appVersion, channelNo and platform are replaced with "" whenever StringUtils.isEmpty
             // reports them. Later requests and extras therefore receive these values instead of
             // the raw extras.
-            if (o000OOo0.OooO0oO(appVersion)) {
+            if (StringUtils.isEmpty(appVersion)) {
                 appVersion = "";
             }
             channelNo = getIntent().getStringExtra("channelNo");
-            if (o000OOo0.OooO0oO(channelNo)) {
+            if (StringUtils.isEmpty(channelNo)) {
                 channelNo = "";
             }
             platform = getIntent().getStringExtra("platform");
-            if (o000OOo0.OooO0oO(platform)) {
+            if (StringUtils.isEmpty(platform)) {
                 platform = "";
             }
 
             // resultKey falls back to "token" under the same check, so a key always exists when
             // the token is put into the result.
-            if (o000OOo0.OooO0oO(resultKey)) {
+            if (StringUtils.isEmpty(resultKey)) {
                 resultKey = "token";
             }
 
@@ -193,10 +193,10 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
             reqPlatAdBean.setAdsenseCode("2025021700001111001");
             reqPlatAdBean.setChannelNumber(channelNo);
             reqPlatAdBean.setAppCode(this.appVersion);
-            String deviceNo = o000O00O.OooO().OooOOo0("app_aoid");
+            String deviceNo = SPUtils.getInstance().getString("app_aoid");
             // When no stored device number is reported, the request carries the fixed value
             // "0000000" instead.
-            if (o000OOo0.OooO0oO(deviceNo)) {
+            if (StringUtils.isEmpty(deviceNo)) {
                 deviceNo = "0000000";
             }
             reqPlatAdBean.setDeviceNo(deviceNo);
@@ -296,7 +296,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                         // message, or the fallback text, is shown as a toast.
                         promptDialog.OooO0oo();
                         RespCommon respCommon = new Gson().fromJson(resp, RespCommon.class);
-                        if (!o000OOo0.OooO0oO(respCommon.getMsg())) {
+                        if (!StringUtils.isEmpty(respCommon.getMsg())) {
                             Toast.makeText(LoginBaseActivity.this, respCommon.getMsg(), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(LoginBaseActivity.this, "操作失败,稍后重试", Toast.LENGTH_LONG).show();
@@ -317,14 +317,14 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                 Toast.makeText(LoginBaseActivity.this, "请勾选隐私政策和用户协议", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (o000OOo0.OooO0oO(appId)) {
+            if (StringUtils.isEmpty(appId)) {
                 Toast.makeText(LoginBaseActivity.this, "请填写应用编号", Toast.LENGTH_LONG).show();
                 return;
             }
             String account = phone.getText().toString();
             String pwd = password.getText().toString();
 
-            if (o000OOo0.OooO0oO(account)) {
+            if (StringUtils.isEmpty(account)) {
                 Toast.makeText(LoginBaseActivity.this, "账号不能为空长度为11位数字", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -334,7 +334,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                 Toast.makeText(LoginBaseActivity.this, "请检查账号是否正确", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (o000OOo0.OooO0oO(pwd)) {
+            if (StringUtils.isEmpty(pwd)) {
                 Toast.makeText(LoginBaseActivity.this, "密码不能为空", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -370,7 +370,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                         finish();
                     } else {
                         RespCommon respCommon = new Gson().fromJson(resp, RespCommon.class);
-                        if (!o000OOo0.OooO0oO(respCommon.getMsg())) {
+                        if (!StringUtils.isEmpty(respCommon.getMsg())) {
                             Toast.makeText(LoginBaseActivity.this, respCommon.getMsg(), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(LoginBaseActivity.this, "请求异常,稍后重试", Toast.LENGTH_LONG).show();

@@ -1,6 +1,6 @@
 package com.galrera.framework.ui;
 
-import base.common.lang.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import widget.prompt.dialog.ToastHelper;
 
@@ -221,7 +221,7 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
                         // other failure is only logged.
                         RespCommon cbean = new Gson().fromJson(d, RespCommon.class);
                         if(!StringUtils2.isEmpty(cbean.getMsg())){
-                            if(StringUtils2.equals(cbean.getCode(),"9")){
+                            if(StringUtils2.isEqual(cbean.getCode(),"9")){
                                 Toast.makeText(RegisterBaseActivity.this,cbean.getMsg(),Toast.LENGTH_LONG).show();
                             }
                         }
@@ -292,7 +292,7 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
                 Toast.makeText(this, "请输入6位以上的密码", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (!StringUtils2.equals(password,rPassword)) {
+            if (!StringUtils2.isEqual(password,rPassword)) {
                 Toast.makeText(this, "密码输入不一致，请重新输入", Toast.LENGTH_LONG).show();
                 return;
             }

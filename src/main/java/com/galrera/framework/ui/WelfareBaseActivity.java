@@ -1,9 +1,9 @@
 package com.galrera.framework.ui;
 
-import OooO0OO.OooO0o.OooO00o.OooO0O0;
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000OOo0;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 
-import OooO0oo.OooO0O0.OooO00o.OooOO0O_2;
+import me.leefeng.promptlibrary.PromptDialog;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -99,13 +99,13 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
     private String channelNumber;//渠道编号
     private TextView page_title;
     private TextView to_pay_desc;
-    private OooOO0O_2 promptDialog;
+    private PromptDialog promptDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welfare_base);
-        promptDialog = new OooOO0O_2(this);
+        promptDialog = new PromptDialog(this);
         promptDialog.OooOo00(1000L);
         mcontext = this;
         initView();//页面控件初始化
@@ -284,11 +284,11 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
         try {
             // appId and channelNumber come only from the Intent. If either is missing, the flow
             // stops before any request is sent.
-            if (o000OOo0.OooO0oO(appId)) {
+            if (StringUtils.isEmpty(appId)) {
                 Toast.makeText(this, "应用编号为空", Toast.LENGTH_LONG).show();
                 return;
             }
-            if (o000OOo0.OooO0oO(channelNumber)) {
+            if (StringUtils.isEmpty(channelNumber)) {
                 Toast.makeText(this, "渠道号为空", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -448,14 +448,14 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
      */
     private void updatePayBtnCss(int index) {
         if (index == 1) {//微信
-            OooO0O0.Oooo000(this).OooOOOo(R.drawable.select_base).o0000oO0(rechage_wxpay_img);
-            OooO0O0.Oooo000(this).OooOOOo(R.drawable.unchecked_base).o0000oO0(rechage_alipay_img);
+            Glide.with(this).load(R.drawable.select_base).into(rechage_wxpay_img);
+            Glide.with(this).load(R.drawable.unchecked_base).into(rechage_alipay_img);
         } else if (index == 2) {//支付宝
-            OooO0O0.Oooo000(this).OooOOOo(R.drawable.select_base).o0000oO0(rechage_alipay_img);
-            OooO0O0.Oooo000(this).OooOOOo(R.drawable.unchecked_base).o0000oO0(rechage_wxpay_img);
+            Glide.with(this).load(R.drawable.select_base).into(rechage_alipay_img);
+            Glide.with(this).load(R.drawable.unchecked_base).into(rechage_wxpay_img);
         } else {
-            OooO0O0.Oooo000(this).OooOOOo(R.drawable.select_base).o0000oO0(rechage_wxpay_img);
-            OooO0O0.Oooo000(this).OooOOOo(R.drawable.unchecked_base).o0000oO0(rechage_alipay_img);
+            Glide.with(this).load(R.drawable.select_base).into(rechage_wxpay_img);
+            Glide.with(this).load(R.drawable.unchecked_base).into(rechage_alipay_img);
         }
     }
 
@@ -490,11 +490,11 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
                                     // Only the first product's texts are shown. A non-empty remark
                                     // replaces the description that initParams set from the
                                     // Intent.
-                                    if (!o000OOo0.OooO(description)) {
+                                    if (!StringUtils.isTrimEmpty(description)) {
                                         to_pay_desc.setText(description);
                                     }
 
-                                    if (!o000OOo0.OooO(remark)){
+                                    if (!StringUtils.isTrimEmpty(remark)){
                                         tv_desc.setText(remark);
                                     }
 

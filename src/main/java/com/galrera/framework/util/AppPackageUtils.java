@@ -1,6 +1,6 @@
 package com.galrera.framework.util;
 
-import lib.common.core.util.StringHelper;
+import lib.common.base.util.StringUtils2;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -99,7 +99,7 @@ public class AppPackageUtils {
      * @param packageName 要判断应用的包名
      */
     public static boolean isAppInstalled(Context c, String packageName) {
-        if (StringHelper.isEmpty(packageName)) {
+        if (StringUtils2.isEmpty(packageName)) {
             return false;
         }
         if (c == null) {
@@ -127,7 +127,7 @@ public class AppPackageUtils {
                 Intent intentTaoBao = new Intent();
                 intentTaoBao.setAction("android.intent.action.VIEW");
                 Uri linkskill = Uri.parse((url.startsWith("//") ? "http:" + url : url).trim());
-                if (!StringHelper.isEmpty(className)) {
+                if (!StringUtils2.isEmpty(className)) {
                     intentTaoBao.setClassName(packageName, className);
                 } else {
                     intentTaoBao.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
@@ -135,7 +135,7 @@ public class AppPackageUtils {
                 intentTaoBao.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentTaoBao.setData(linkskill);
                 c.startActivity(intentTaoBao);
-            } else if (!StringHelper.isEmpty(url) && url.contains("click.taobao")
+            } else if (!StringUtils2.isEmpty(url) && url.contains("click.taobao")
                 && isAppInstalled(c, "com.taobao.taobao")) {
                 /** 淘宝链接用淘宝内置浏览器打开 **/
                 Intent intentTaoBao = new Intent();
@@ -162,19 +162,19 @@ public class AppPackageUtils {
      */
     public static void launchTvApp(Context context, String packageName, String packageAnother, String url) {
         try {
-            if ((context == null) || StringHelper.isEmpty(packageName)) {
+            if ((context == null) || StringUtils2.isEmpty(packageName)) {
                 return;
             }
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 context.startActivity(intent);
-            } else if (!StringHelper.isEmpty(packageAnother)) {
+            } else if (!StringUtils2.isEmpty(packageAnother)) {
                 launchTvApp(context, packageAnother, url);
-            } else if (!StringHelper.isEmpty(url)) {
+            } else if (!StringUtils2.isEmpty(url)) {
                 openNewWebsite(context, url);
             }
         } catch (ActivityNotFoundException e) {
-            if (!StringHelper.isEmpty(url)) {
+            if (!StringUtils2.isEmpty(url)) {
                 openNewWebsite(context, url);
             }
         }
@@ -194,11 +194,11 @@ public class AppPackageUtils {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 context.startActivity(intent);
-            } else if (!StringHelper.isEmpty(url)) {
+            } else if (!StringUtils2.isEmpty(url)) {
                 openNewWebsite(context, url);
             }
         } catch (ActivityNotFoundException e) {
-            if (!StringHelper.isEmpty(url)) {
+            if (!StringUtils2.isEmpty(url)) {
                 openNewWebsite(context, url);
             }
         }

@@ -1,6 +1,6 @@
 package com.galrera.framework.util;
 
-import lib.common.core.util.StringHelper;
+import lib.common.base.util.StringUtils2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ public class DateUtils {
 
     public static String getFormatDateString(String dataString) {
         try {
-            if (!StringHelper.isEmpty(dataString) && !dataString.contains(":")
+            if (!StringUtils2.isEmpty(dataString) && !dataString.contains(":")
                 && !dataString.contains("-")) {
                 try {
                     long lt = Long.valueOf(dataString);

@@ -1,6 +1,6 @@
 package com.galrera.framework.util;
 
-import lib.common.core.util.PrefsHelper;
+import lib.common.base.util.AppConfig;
 
 import android.app.Activity;
 import android.os.Build;
@@ -35,18 +35,18 @@ public class PermissionLoginBaseUtil {
                 if (PermissionUtils.isGranted(permissions)) {
                     permissionListener.allow(true);
                 } else {
-                    int denied = PrefsHelper.getInstance().getInt("login_denied",
+                    int denied = AppConfig.getInstance().getInt("login_denied",
                         0);
                     if (denied >= 2) {
                         new XPopup.Builder(activity)
                             .asConfirm("温馨提示",
                                 "你已多次拒绝申请权限，请手动开启读取应用列表权限后操作", "暂不使用",
                                 "去获取权限", () -> {
-                                    PermissionUtils.OooOoo();
+                                    PermissionUtils.launchAppDetailsSettings();
                                 }, () -> {
                                     permissionListener.allow(false);
                                 }, false)
-                            .Oooo000();
+                            .show();
                         return;
                     }
                     new XPopup.Builder(activity).asConfirm("温馨提示",
@@ -63,7 +63,7 @@ public class PermissionLoginBaseUtil {
                                                 @NonNull List<String> deniedForeverList,
                                                 @NonNull List<String> deniedList) {
                                                 permissionListener.allow(false);
-                                                PrefsHelper.getInstance()
+                                                AppConfig.getInstance()
                                                     .putInt(
                                                         "login_denied",
                                                         denied + 1);
@@ -80,7 +80,7 @@ public class PermissionLoginBaseUtil {
                             }, () -> {
                                 permissionListener.allow(false);
                             }, false)
-                        .Oooo000();
+                        .show();
                 }
             } else {
                 permissionListener.allow(true);

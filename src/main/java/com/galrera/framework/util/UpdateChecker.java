@@ -3,7 +3,7 @@ package com.galrera.framework.util;
 import lib.update.core.config.DownloadOptions;
 import lib.update.core.listener.DownloadProgressListener;
 import lib.update.core.download.ApkDownloader;
-import lib.common.core.util.StringHelper;
+import lib.common.base.util.StringUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -120,7 +120,7 @@ public class UpdateChecker {
 
     private void showUpdateDialog() {
         DownloadOptions options = new DownloadOptions();
-        if (StringHelper.isEqual(mAppVersion.getForcedUpdate(), "1")) {
+        if (StringUtils2.isEqual(mAppVersion.getForcedUpdate(), "1")) {
             options.setForcedUpdate(true);
         }
         options.setEnableLog(true).
@@ -140,7 +140,7 @@ public class UpdateChecker {
             setConfiguration(options).
             setApkVersionCode(10000).
             setApkVersionName(mAppVersion.getAvn()).
-            setApkDescription(StringHelper.isEmpty(mAppVersion.getRemark()) ? "修复已知问题" : mAppVersion.getRemark()).
+            setApkDescription(StringUtils2.isEmpty(mAppVersion.getRemark()) ? "修复已知问题" : mAppVersion.getRemark()).
             download();
     }
 }

@@ -1,7 +1,7 @@
 package com.tormeto.muke.wxapi;
 
-import app.popup.core.listener.CancelListener;
-import app.popup.core.listener.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import app.display.core.config.DisplaySettings;
 import app.ad.platform.UserSession;
@@ -79,18 +79,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                     // Refreshes user data only on success, before the popup appears.
                     UserSession.refreshUserData();
                     new XPopup.Builder(this)
-                            .OooOOOo("提示", "支付成功", "", "确定", new ConfirmListener() {
+                            .asConfirm("提示", "支付成功", "", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     finish();
                                 }
-                            }, new CancelListener() {
+                            }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
                                     finish();
                                 }
                             }, false)
-                            .Oooo000();
+                            .show();
                     // The activity finishes only when the popup is confirmed or cancelled, not
                     // here.
                     break;
@@ -99,43 +99,43 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                     Log.d(TAG, "======支付取消======");
                     setResult(-1);
                     new XPopup.Builder(this)
-                            .OooOOOo("提示", "支付取消", "", "确定", new ConfirmListener() {
+                            .asConfirm("提示", "支付取消", "", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     finish();
                                 }
-                            }, new CancelListener() {
+                            }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
                                     finish();
                                 }
                             }, false)
-                            .Oooo000();
+                            .show();
                     break;
 
                 case BaseResp.ErrCode.ERR_COMM:
                     Log.e(TAG, "======支付失败======");
                     setResult(-1);
                     new XPopup.Builder(this)
-                            .OooOOOo("提示", "支付失败", "", "确定", new ConfirmListener() {
+                            .asConfirm("提示", "支付失败", "", "确定", new OnConfirmListener() {
                                 @Override
                                 public void onConfirm() {
                                     finish();
                                 }
-                            }, new CancelListener() {
+                            }, new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
                                     finish();
                                 }
                             }, false)
-                            .Oooo000();
+                            .show();
                     break;
 
                 // Codes other than OK, cancel and ERR_COMM skip the popup: a toast shows and the
                 // activity finishes at once.
                 default:
                     Log.e(TAG, "======支付失败======");
-                    promptDialog.showMessage("支付失败");
+                    promptDialog.showToast("支付失败");
                     setResult(-1);
                     finish();
                     break;

@@ -1,6 +1,6 @@
 package com.galrera.framework.ad.custom;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -104,7 +104,7 @@ public class CustomInScreenAdDialog extends Dialog {
             info = AppPackageUtils.getAppPackage();
             bg = (ImageView) mLayout.findViewById(R.id.custom_interstitial_bg);
             // The image loads asynchronously, so the dialog can appear before the background does.
-            ImageLoader.with(mContext).load(info.getAdBg()).into(bg);
+            Glide.with(mContext).load(info.getAdBg()).into(bg);
             close = (FrameLayout) mLayout.findViewById(R.id.custom_interstitial_close);
             detail = (LinearLayout) mLayout.findViewById(R.id.custom_interstitial_actionbar_native);
 

@@ -1,7 +1,7 @@
 package com.galrera.framework.ad.custom;
 
-import lib.image.loader.ImageLoader;
-import lib.common.util.text.StringUtils2;
+import com.bumptech.glide.Glide;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -109,12 +109,12 @@ public class CustomSplashAdUtils {
         // http URL, then the app's default ad background.
         int bgImage = getBgImage(params.getAdKey());
         if (bgImage != -1) {
-            ImageLoader.with(activity).load(bgImage).into(bg);
+            Glide.with(activity).load(bgImage).into(bg);
         } else {
             if (!StringUtils2.isEmpty(params.getAdKey()) && params.getAdKey().contains("http")) {
-                ImageLoader.with(activity).load(params.getAdKey()).into(bg);
+                Glide.with(activity).load(params.getAdKey()).into(bg);
             } else {
-                ImageLoader.with(activity).load(info.getAdBg()).into(bg);
+                Glide.with(activity).load(info.getAdBg()).into(bg);
             }
         }
 

@@ -1,6 +1,6 @@
 package com.galrera.framework.ad.pangle;
 
-import common.lib.util.common.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -198,7 +198,7 @@ public class CSJBannerAdUtils {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         // Permission is requested when params ask for it or when the authority flag equals "0";
         // either condition is enough.
-        if (reqPermission || StringUtils.areEqual(params.getAuthorityFlag(), "0")) {
+        if (reqPermission || StringUtils2.isEqual(params.getAuthorityFlag(), "0")) {
             TTAdManagerHolder.get().requestPermissionIfNecessary(context);
         }
     }

@@ -1,6 +1,6 @@
 package com.galrera.framework.ad.pangle;
 
-import common.lib.util.common.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -196,7 +196,7 @@ public class CSJDrawAdLoadUtils {
         //step4:创建TTAdNative对象
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
         // Permission is requested when params ask for it or when the authority flag equals "0".
-        if (reqPermission || StringUtils.areEqual(params.getAuthorityFlag(), "0")) {
+        if (reqPermission || StringUtils2.isEqual(params.getAuthorityFlag(), "0")) {
             TTAdManagerHolder.get().requestPermissionIfNecessary(context);
         }
     }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.galrera.framework.ad.AdCallBackListener;
 import com.galrera.framework.ad.ReqAdParamBean;
-import com.galrera.framework.util.codec.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 
 import java.util.List;
 

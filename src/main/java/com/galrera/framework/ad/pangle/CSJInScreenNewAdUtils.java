@@ -1,6 +1,6 @@
 package com.galrera.framework.ad.pangle;
 
-import common.util.lang.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,7 +72,7 @@ public class CSJInScreenNewAdUtils {
         mTTAdNative = TTAdManagerHolder.get().createAdNative(context);
 
         //按需申请权限
-        if(reqPermission || StringUtils2.equals(params.getAuthorityFlag() , "0")) {
+        if(reqPermission || StringUtils2.isEqual(params.getAuthorityFlag() , "0")) {
             TTAdManagerHolder.get().requestPermissionIfNecessary(context);
         }
     }

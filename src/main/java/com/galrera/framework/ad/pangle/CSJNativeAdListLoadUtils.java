@@ -1,6 +1,6 @@
 package com.galrera.framework.ad.pangle;
 
-import lib.core.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.galrera.framework.bean.req;
 
-import common.support.util.text.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.galrera.framework.bean.common.ReqBaseBean;
 
@@ -36,91 +36,91 @@ public class ReqUserOss extends ReqBaseBean {
     public String getCodeColor() {
         // This is the same pattern as every getter below. The empty case returns a new "" without
         // storing it, unlike the defaults in ReqAddDevice and ReqRechageBean.
-        if (StringUtils.isEmpty(codeColor)) {
+        if (StringUtils2.isEmpty(codeColor)) {
             return "";
         }
         return codeColor;
     }
 
     public String getCodeType() {
-        if (StringUtils.isEmpty(codeType)) {
+        if (StringUtils2.isEmpty(codeType)) {
             return "";
         }
         return codeType;
     }
 
     public String getContent() {
-        if (StringUtils.isEmpty(content)) {
+        if (StringUtils2.isEmpty(content)) {
             return "";
         }
         return content;
     }
 
     public String getDelFlag() {
-        if (StringUtils.isEmpty(delFlag)) {
+        if (StringUtils2.isEmpty(delFlag)) {
             return "";
         }
         return delFlag;
     }
 
     public String getDomain() {
-        if (StringUtils.isEmpty(domain)) {
+        if (StringUtils2.isEmpty(domain)) {
             return "";
         }
         return domain;
     }
 
     public String getFileName() {
-        if (StringUtils.isEmpty(fileName)) {
+        if (StringUtils2.isEmpty(fileName)) {
             return "";
         }
         return fileName;
     }
 
     public String getFileSuffix() {
-        if (StringUtils.isEmpty(fileSuffix)) {
+        if (StringUtils2.isEmpty(fileSuffix)) {
             return "";
         }
         return fileSuffix;
     }
 
     public String getLogId() {
-        if (StringUtils.isEmpty(logId)) {
+        if (StringUtils2.isEmpty(logId)) {
             return "";
         }
         return logId;
     }
 
     public String getReqUrl() {
-        if (StringUtils.isEmpty(reqUrl)) {
+        if (StringUtils2.isEmpty(reqUrl)) {
             return "";
         }
         return reqUrl;
     }
 
     public String getRequestNo() {
-        if (StringUtils.isEmpty(requestNo)) {
+        if (StringUtils2.isEmpty(requestNo)) {
             return "";
         }
         return requestNo;
     }
 
     public String getUserRemark() {
-        if (StringUtils.isEmpty(userRemark)) {
+        if (StringUtils2.isEmpty(userRemark)) {
             return "";
         }
         return userRemark;
     }
 
     public String getUserStatus() {
-        if (StringUtils.isEmpty(userStatus)) {
+        if (StringUtils2.isEmpty(userStatus)) {
             return "";
         }
         return userStatus;
     }
 
     public String getUserTemplete() {
-        if (StringUtils.isEmpty(userTemplete)) {
+        if (StringUtils2.isEmpty(userTemplete)) {
             return "";
         }
         return userTemplete;

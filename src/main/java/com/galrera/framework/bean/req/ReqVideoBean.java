@@ -1,6 +1,6 @@
 package com.galrera.framework.bean.req;
 
-import app.support.text.util.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.galrera.framework.bean.common.ReqBaseBean;
 
@@ -45,7 +45,7 @@ public class ReqVideoBean extends ReqBaseBean {
      */
     public String getExtFlag()
     {
-        if(StringUtils.isEmpty(extFlag))
+        if(StringUtils2.isEmpty(extFlag))
             extFlag = "-1";
         return extFlag;
     }

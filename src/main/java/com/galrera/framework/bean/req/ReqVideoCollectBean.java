@@ -1,6 +1,6 @@
 package com.galrera.framework.bean.req;
 
-import app.support.text.util.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.galrera.framework.bean.common.ReqBaseBean;
 
@@ -25,7 +25,7 @@ public class ReqVideoCollectBean extends ReqBaseBean {
      */
     public String getType()
     {
-        if(StringUtils.isEmpty(type))
+        if(StringUtils2.isEmpty(type))
             type = "0";
         return type;
     }
@@ -37,7 +37,7 @@ public class ReqVideoCollectBean extends ReqBaseBean {
 
     public String getVideoType()
     {
-        if(StringUtils.isEmpty(videoType))
+        if(StringUtils2.isEmpty(videoType))
             videoType = "0";
         return videoType;
     }

@@ -1,6 +1,6 @@
 package com.galrera.framework.bean.req;
 
-import app.support.text.util.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.galrera.framework.bean.common.ReqBaseBean;
 
@@ -35,7 +35,7 @@ public class ReqVideoExtBean extends ReqBaseBean {
      */
     public String getVideoId()
     {
-        if(StringUtils.isEmpty(videoId))
+        if(StringUtils2.isEmpty(videoId))
             videoId = "0";
         return videoId;
     }

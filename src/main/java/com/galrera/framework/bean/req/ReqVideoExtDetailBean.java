@@ -1,6 +1,6 @@
 package com.galrera.framework.bean.req;
 
-import app.support.text.util.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import com.galrera.framework.bean.common.ReqBaseBean;
 
@@ -22,7 +22,7 @@ public class ReqVideoExtDetailBean extends ReqBaseBean {
      */
     public String getExtId()
     {
-        if(StringUtils.isEmpty(extId))
+        if(StringUtils2.isEmpty(extId))
             extId = "0";
 
         return extId;
@@ -40,7 +40,7 @@ public class ReqVideoExtDetailBean extends ReqBaseBean {
 
     public String getVideoId()
     {
-        if(StringUtils.isEmpty(videoId))
+        if(StringUtils2.isEmpty(videoId))
             videoId = "0";
 
         return videoId;

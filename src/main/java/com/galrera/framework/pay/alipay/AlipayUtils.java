@@ -1,6 +1,6 @@
 package com.galrera.framework.pay.alipay;
 
-import shared.support.util.text.StringUtils;
+import lib.common.base.util.StringUtils2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -195,7 +195,7 @@ public class AlipayUtils {
         infoBean.setTotal_amount(changeTotalFee(respOrderBean.getData().getTotalFee()));
         infoBean.setOut_trade_no(respOrderBean.getData().getPrepayid());
 
-        infoBean.setSubject(StringUtils.isEmpty(rechageBean.getName()) ? "充值" : rechageBean.getName());
+        infoBean.setSubject(StringUtils2.isEmpty(rechageBean.getName()) ? "充值" : rechageBean.getName());
 
 
         String private_key = InitPayConfig.RSA2_PRIVATE;
@@ -203,7 +203,7 @@ public class AlipayUtils {
             private_key = respOrderBean.getData().getPaykey();
         }
         infoBean.setPrivateKey(private_key);
-        if (rechageBean.getSignType() != null && rechageBean.getSignType() == 1 && !StringUtils.isEmpty(respOrderBean.getData().getAgreementNo())) {
+        if (rechageBean.getSignType() != null && rechageBean.getSignType() == 1 && !StringUtils2.isEmpty(respOrderBean.getData().getAgreementNo())) {
             infoBean.setProduct_code("CYCLE_PAY_AUTH");
             Map<String, Object> agreement_sign_params = new HashMap<>();
             agreement_sign_params.put("personal_product_code", "CYCLE_PAY_AUTH_P");

@@ -1,6 +1,6 @@
 package com.galrera.framework.request.bilibili;
 
-import shaded.text.common.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import com.google.gson.Gson;
 import com.galrera.framework.request.bilibili.bean.ResultVideoBean;
@@ -68,7 +68,7 @@ public class RequestBilibili {
                             String result = stringBuilder.toString();
                             if(StringUtils2.isEmpty(result)) return;
                             ResultVideoBean data = new Gson().fromJson(result, ResultVideoBean.class);
-                            if (StringUtils2.sameText(data.getCode(), "0")) {
+                            if (StringUtils2.isEqual(data.getCode(), "0")) {
                                 Map<String, Object> datamap = data.getData();
                                 if (datamap == null || !datamap.containsKey("durl")) {
                                     getPlayUrlWeb(sourceLink, listener);

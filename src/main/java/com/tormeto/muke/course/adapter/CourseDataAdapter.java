@@ -1,10 +1,10 @@
 package com.tormeto.muke.course.adapter;
 
-import OooO0OO.OooO0o.OooO00o.OooO0O0;
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000OOo0;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.StringUtils;
 
-import OooOO0.OooO0OO.OooO00o.OooO0o_2;
-import OooOO0.OooO0OO.OooO00o.OooO_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.widget.ImageView;
 
@@ -19,19 +19,19 @@ import java.util.List;
  * Binds each VideoExtBean to a course card: title, lesson count and cover image.
  */
 public class CourseDataAdapter extends BaseQuickAdapter<VideoExtBean, BaseViewHolder> {
-    public CourseDataAdapter(int layoutResId, @OooO_2 List<VideoExtBean> data) {
+    public CourseDataAdapter(int layoutResId, @Nullable List<VideoExtBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@OooO0o_2 BaseViewHolder helper, VideoExtBean item) {
+    public void convert(@NonNull BaseViewHolder helper, VideoExtBean item) {
         helper.setText(R.id.course_title, item.getTitle());
         // The duration value is shown as a count of lessons, e.g. 12 becomes "共:12节".
         helper.setText(R.id.course_price, "共:" + item.getDuration() + "节");
         // The cover loads only when the check passes; otherwise a recycled view keeps whatever
         // image it showed before.
-        if (!o000OOo0.OooO0oO(item.getCoverImage())) {
-            OooO0O0.OooOoo(getContext()).OooO00o(item.getCoverImage()).o0000oO0((ImageView) helper.getView(R.id.course_img));
+        if (!StringUtils.isEmpty(item.getCoverImage())) {
+            Glide.with(getContext()).load(item.getCoverImage()).into((ImageView) helper.getView(R.id.course_img));
         }
     }
 

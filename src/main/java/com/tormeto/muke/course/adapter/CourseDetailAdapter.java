@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormeto.muke.R;
-import com.tormeto.muke.main.model.ExtDetail;
+import com.galrera.framework.bean.VideoExtDetailBean;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ import java.util.List;
  * state.
  */
 public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapter.DetailViewHolder> {
-    private List<ExtDetail.RowsBean> mDatas;
+    private List<VideoExtDetailBean> mDatas;
     private Activity mContext;
     private boolean isHider = false;
 
-    public CourseDetailAdapter(Activity context, List<ExtDetail.RowsBean> mDatas) {
+    public CourseDetailAdapter(Activity context, List<VideoExtDetailBean> mDatas) {
         // Calls size() on the list, so a null list throws here rather than later in getItemCount.
         Log.d("TAG--", mDatas.size() + "");
         mContext = context;

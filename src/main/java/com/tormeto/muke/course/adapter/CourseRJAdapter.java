@@ -1,11 +1,11 @@
 package com.tormeto.muke.course.adapter;
 
-import OooO0OO.OooO0o.OooO00o.OooO0O0;
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000OOo0;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.StringUtils;
 import app.ad.platform.RecordRepository;
 
-import OooOO0.OooO0OO.OooO00o.OooO0o_2;
-import OooOO0.OooO0OO.OooO00o.OooO_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,18 +34,18 @@ public class CourseRJAdapter extends BaseQuickAdapter<VideoExtBean, BaseViewHold
     private String desc = "";
     private String videoType = "";
 
-    public CourseRJAdapter(int layoutResId, @OooO_2 List<VideoExtBean> data) {
+    public CourseRJAdapter(int layoutResId, @Nullable List<VideoExtBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@OooO0o_2 BaseViewHolder helper, VideoExtBean item) {
+    public void convert(@NonNull BaseViewHolder helper, VideoExtBean item) {
         helper.setText(R.id.course_title, item.getTitle());
-        if (!o000OOo0.OooO0oO(item.getCoverImage())) {
-            OooO0O0.OooOoo(App.getContext()).OooO00o(item.getCoverImage()).o0000oO0((ImageView) helper.getView(R.id.curr_video_img));
+        if (!StringUtils.isEmpty(item.getCoverImage())) {
+            Glide.with(App.getContext()).load(item.getCoverImage()).into((ImageView) helper.getView(R.id.curr_video_img));
         }
         // desc is shared by all rows; when it is empty the desc view is left untouched.
-        if (!o000OOo0.OooO0oO(desc)) {
+        if (!StringUtils.isEmpty(desc)) {
             helper.setText(R.id.desc, desc);
         }
         ImageView collImg = (ImageView) helper.getView(R.id.coll_img);

@@ -1,7 +1,7 @@
 package com.tormeto.muke.course.adapter;
 
-import OooOO0.OooO0OO.OooO00o.OooO0o_2;
-import OooOO0.OooO0OO.OooO00o.OooO_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -24,12 +24,12 @@ public class CourseSingleAdapter extends BaseQuickAdapter<VideoExtBean, BaseView
      */
     private int selectedPosition = -1;
 
-    public CourseSingleAdapter(int layoutResId, @OooO_2 List<VideoExtBean> data) {
+    public CourseSingleAdapter(int layoutResId, @Nullable List<VideoExtBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@OooO0o_2 BaseViewHolder helper, VideoExtBean item) {
+    public void convert(@NonNull BaseViewHolder helper, VideoExtBean item) {
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.duration, item.getDuration());
         ImageView lockView = (ImageView) helper.getView(R.id.img_lock);

@@ -1,7 +1,7 @@
 package com.tormeto.muke.course.adapter;
 
-import OooOO0.OooO0OO.OooO00o.OooO0o_2;
-import OooOO0.OooO0OO.OooO00o.OooO_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -23,12 +23,12 @@ public class CourseSortAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHo
      */
     private int selectedPosition = 0;
 
-    public CourseSortAdapter(int layoutResId, @OooO_2 List<CategoryBean> data) {
+    public CourseSortAdapter(int layoutResId, @Nullable List<CategoryBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    public void convert(@OooO0o_2 BaseViewHolder helper, CategoryBean item) {
+    public void convert(@NonNull BaseViewHolder helper, CategoryBean item) {
         helper.setText(R.id.title, item.getCategoryName());
         TextView tvTitle = (TextView) helper.getView(R.id.title);
         // The adapter position counts any header rows, so with a header the index passed to update

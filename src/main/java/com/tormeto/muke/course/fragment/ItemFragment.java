@@ -90,8 +90,8 @@ public class ItemFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         courseAdapter = new ItemCourseAdapter(R.layout.item_sort_course, sortList);
-        binding2.courseList.setAdapter(courseAdapter);
-        binding2.courseList.setLayoutManager(linearLayoutManager);
+        binding2.itemList.setAdapter(courseAdapter);
+        binding2.itemList.setLayoutManager(linearLayoutManager);
     }
 
     /**
@@ -144,7 +144,7 @@ public class ItemFragment extends BaseFragment {
     // 拉取分类下的课程，有课程时才加入列表
     public void fetchVideoExt(String videoId, SortBean sortBean) {
         try {
-            SearchVideoRequest.getExtData(videoId, "50", new StringCallback() {
+            SearchVideoRequest.loadVideoExt(videoId, "50", new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
                     Log.e(TAG, "onError: "+ e);

@@ -80,7 +80,7 @@ public class ItemFragmentFour extends BaseFragment {
     @Override
     public void initObserver() {
         // Needs adapter, so initData must have run before initObserver.
-        adapter.OooO0OO((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
     @Override

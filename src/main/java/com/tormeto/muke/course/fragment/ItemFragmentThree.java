@@ -79,7 +79,7 @@ public class ItemFragmentThree extends BaseFragment {
     @Override
     public void initObserver() {
         // Depends on adapter from initData being created first.
-        adapter.OooO0OO((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
     @Override

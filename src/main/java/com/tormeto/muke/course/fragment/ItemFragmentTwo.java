@@ -130,7 +130,7 @@ public class ItemFragmentTwo extends BaseFragment {
     @Override
     public void initObserver() {
         // Forwards item clicks from the adapter to onItemClick.
-        adapter.OooO0OO((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.tormeto.muke.course.view;
 
-import app.text.core.util.StringUtils2;
-import app.skeleton.core.ShimmerSkeleton;
-import app.skeleton.core.ShimmerScreen;
-import app.ad.platform.StatusBarUtils;
+import lib.common.base.util.StringUtils2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.course.contract.CourseContract;
 import course.presenter.CourseActivityPresenter;
 
@@ -40,7 +40,7 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
     private ActivityCourseBinding binding6;
     private CourseDataAdapter adapter;
     private List<VideoExtBean> videoExtList = new ArrayList<>();
-    private ShimmerScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     @Override
     public void initParams() {
@@ -69,12 +69,12 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
     public void initListener() {
         binding6.ivBack.setOnClickListener(this::onBackClick);
 
-        adapter.OooO0OO((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.fitStatusBar(binding6.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding6.myTopbar, this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
 
         // The placeholder is shown before the list is set up, so it covers the layout until
         // showVideoList runs.
-        skeletonScreen = ShimmerSkeleton.bind(binding6.rootLayout)
+        skeletonScreen = Skeleton.bind(binding6.rootLayout)
                 .load(R.layout.skeleton_view)
                 .duration(1000)
                 .color(R.color.shimmer_color)

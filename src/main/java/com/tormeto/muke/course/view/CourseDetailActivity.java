@@ -1,20 +1,20 @@
 package com.tormeto.muke.course.view;
 
-import shared.textkit.core.util.StringUtils2;
-import shared.skeleton.core.SkeletonHandle;
-import shared.skeleton.core.SkeletonLoader;
+import lib.common.base.util.StringUtils2;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 import app.config.SwitchConfig;
 import app.ad.platform.BiliPlayUrlCache;
 import app.ad.platform.RecordRepository;
 import app.ad.platform.LoginUtil;
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 import app.course.contract.CourseDetailContract;
 import course.presenter.CourseDetailPresenter;
-import shared.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import ext.event.bus.MessageBus;
-import ext.event.bus.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import com.tormeto.muke.course.adapter.CourseDetailAdapter;
 import com.tormeto.muke.course.adapter.CourseSingleAdapter;
 import com.tormeto.muke.course.bean.MessageEvent;
 import com.tormeto.muke.main.dk.StandardVideoController;
-import com.tormeto.muke.main.model.ExtDetail;
+import com.galrera.framework.bean.VideoExtDetailBean;
 import com.tormeto.muke.member.view.MemberActivity;
 import com.umeng.socialize.UMShareAPI;
 import com.galrera.english.databinding.ActivityCourseDetailBinding;
@@ -62,11 +62,12 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
     private String img;
     private String extId;
     private String tag;
-    private SkeletonHandle skeletonScreen;
+    private static final String TAG = "CourseDetailActivity";
+    private SkeletonScreen skeletonScreen;
     private String funKey;
     private RechageBean currentProduct;
     private Map<String, String> sourceLinks = new HashMap<>();
-    private List<ExtDetail.RowsBean> rows = new ArrayList<>();
+    private List<VideoExtDetailBean> rows = new ArrayList<>();
     private int currIndex = 0;
     private boolean collStatus = false;
     private boolean rcmdStatus = false;
@@ -126,10 +127,10 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         if (player != null) {
             player.release();
         }
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         binding.dkPlayer.setSpeed(event.getSpeed());
     }
@@ -142,7 +143,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         extId = getIntent().getStringExtra("extId");
         vipImg = getIntent().getStringExtra("vipImg");
         if (!StringUtils2.isEmpty(vipImg)) {
-            ImageLoader.with(App.appContext)
+            Glide.with(App.appContext)
                     .load(vipImg)
                     .into(binding.vipImg);
         }
@@ -193,7 +194,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
             adapter.setItemClickListener(position -> showStatus(position));
         }
         if (singleAdapter != null) {
-            singleAdapter.OooO0OO((adapter, view, position) -> onSingleItemClick(adapter, view, position));
+            singleAdapter.setOnItemClickListener((adapter, view, position) -> onSingleItemClick(adapter, view, position));
         }
         binding.videoContainer.setOnClickListener(v -> onSortClick(v));
         binding.courseTabIntro.setOnClickListener(v -> onSinglePayClick(v));
@@ -325,17 +326,17 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.fitTopBar(binding.myTopbar, CourseDetailActivity.this);
+        StatusBarBaseUtil.setMyBarHeight(binding.myTopbar, CourseDetailActivity.this);
     }
 
     @Override
     public void initView() {
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         presenter.bindActivity(CourseDetailActivity.this);
 
         String categoryImg = getIntent().getStringExtra("categoryImg");
         if (!StringUtils2.isEmpty(categoryImg)) {
-            ImageLoader.with(App.getContext())
+            Glide.with(App.getContext())
                     .load(categoryImg)
                     .into(binding.categoryImg);
         }
@@ -373,7 +374,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         }
         presenter.showCover(funKey);
         Log.e(TAG, "initView: " + funKey);
-        skeletonScreen = SkeletonLoader.bind(binding.rootLayout)
+        skeletonScreen = Skeleton.bind(binding.rootLayout)
                 .load(R.layout.skeleton_view)
                 .duration(1000)
                 .color(R.color.shimmer_color)
@@ -424,7 +425,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
                     UserSession.setLoginToken(token);
                     LoginUtil.fetchUserInfo(new LoginUtil.LoginCallback() {
                         @Override
-                        public void onUserInfo(RespUserInfoBean.UserInfo info) {
+                        public void onSuccess(RespUserInfoBean.UserInfo info) {
                             showEmptyView();
                         }
 
@@ -442,7 +443,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showRows(List<ExtDetail.RowsBean> itemList) {
+    public void showRows(List<VideoExtDetailBean> itemList) {
         rows.addAll(itemList);
         if (checkResult) {
             adapter.update(true);
@@ -455,7 +456,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         skeletonScreen.hide();
         // Links are keyed by the id as a string. Single videos and rows write into the same map,
         // so a later item with the same id replaces the earlier link.
-        for (ExtDetail.RowsBean bean : itemList) {
+        for (VideoExtDetailBean bean : itemList) {
             sourceLinks.put("" + bean.getId(), bean.getSourceLink());
         }
     }
@@ -542,7 +543,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
             currIndex = pos;
             binding.courseDetailList.scrollToPosition(pos);
             // 加载对应视频图片
-            ImageLoader.with(App.getContext()).load(currVideo.getCoverImage()).into(binding.currVideoImg);
+            Glide.with(App.getContext()).load(currVideo.getCoverImage()).into(binding.currVideoImg);
             binding.courseTitle.setText(currVideo.getTitle());
             binding.currVideoImg.setVisibility(View.GONE);
             binding.videoDetailContainer.setVisibility(View.GONE);
@@ -643,13 +644,13 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
             return;
         }
         if (pos >= 0 && rows != null && rows.size() - 1 >= pos) {
-            ExtDetail.RowsBean bean = rows.get(pos);
+            VideoExtDetailBean bean = rows.get(pos);
             // 点击视频切换其他视频
             adapter.setSelectedPosition(pos);
             currIndex = pos;
             binding.courseDetailList.scrollToPosition(pos);
             // 加载对应视频图片
-            ImageLoader.with(App.getContext()).load(bean.getCoverImage()).into(binding.currVideoImg);
+            Glide.with(App.getContext()).load(bean.getCoverImage()).into(binding.currVideoImg);
             binding.courseTitle.setText(bean.getTitle());
             binding.currVideoImg.setVisibility(View.GONE);
             binding.videoDetailContainer.setVisibility(View.GONE);
@@ -680,7 +681,7 @@ public class CourseDetailActivity extends BaseActivity implements CourseDetailCo
         }
     }
 
-    private void playRowVideo(ExtDetail.RowsBean bean) {
+    private void playRowVideo(VideoExtDetailBean bean) {
         binding.dkPlayer.setUrl(bean.getLink());
         binding.dkPlayer.start();
     }

@@ -1,7 +1,7 @@
 package com.tormeto.muke.course.view;
 
 import app.network.api.SearchVideoRequest;
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 
 import android.content.Intent;
@@ -60,8 +60,8 @@ public class CourseRJActivity extends BaseActivity {
         binding8.backImage.setOnClickListener(this::onBackClick);
 
         // Registers the two row buttons whose clicks reach onItemChildClick.
-        adapter.OooOOo(R.id.btn_study, R.id.btn_more);
-        adapter.OooO0o((adapter, view, position) -> onItemChildClick(adapter, view, position));
+        adapter.addChildClickViewIds(R.id.btn_study, R.id.btn_more);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -85,7 +85,7 @@ public class CourseRJActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.fitStatusBar(binding8.topBar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding8.topBar, this);
     }
 
     public void loadVideoExts(String videoId) {

@@ -1,6 +1,6 @@
 package com.tormeto.muke.course.view;
 
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 
 import android.content.Intent;
@@ -64,7 +64,7 @@ public class CourseSortActivity extends BaseActivity {
         binding9.ivBack.setOnClickListener(this::onBackClick);
         binding9.searchBtn.setOnClickListener(this::onSearchClick);
 
-        adapter.OooO0OO((adapter, view, position) -> onTabClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         // Swiping pages moves and highlights the matching tab, keeping both in step.
         binding9.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -79,7 +79,7 @@ public class CourseSortActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.fitStatusBar(binding9.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding9.myTopbar, this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.activity;
 
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 
 import android.view.View;
 
@@ -44,7 +44,7 @@ public class DeclareActivity extends BaseActivity {
     @Override
     public void initViewModel() {
         // Pads the top bar for the status bar. This needs binding to be assigned already.
-        StatusBarUtils.adjustTopBar(binding.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding.myTopbar, this);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.tormeto.muke.main.activity;
 
-import app.base.core.util.AppConfig;
-import app.share.core.ui.ConfirmDialog;
+import lib.common.base.util.AppConfig;
+import app.ui.widget.dialog.ConfirmDialog;
 import app.config.SwitchConfig;
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 
 import android.annotation.SuppressLint;
@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.adjustTopBar(binding.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding.myTopbar, this);
     }
 
     /**

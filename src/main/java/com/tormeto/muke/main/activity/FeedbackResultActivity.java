@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.activity;
 
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 
 import android.annotation.SuppressLint;
@@ -140,7 +140,7 @@ public class FeedbackResultActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.adjustTopBar(binding.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding.myTopbar, this);
     }
 
     /**

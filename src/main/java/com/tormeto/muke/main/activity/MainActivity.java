@@ -1,9 +1,9 @@
 package com.tormeto.muke.main.activity;
 
-import app.base.core.util.AppConfig;
+import lib.common.base.util.AppConfig;
 import app.base.core.util.AppExit;
-import app.base.core.util.StringUtils2;
-import app.share.core.ui.ConfirmDialog;
+import lib.common.base.util.StringUtils2;
+import app.ui.widget.dialog.ConfirmDialog;
 import app.share.core.ui.ShareConfig;
 import app.config.SwitchConfig;
 import app.ad.platform.PlatAdUtil;

@@ -1,7 +1,7 @@
 package com.tormeto.muke.main.activity;
 
-import app.base.core.util.StringUtils2;
-import app.ad.platform.StatusBarUtils;
+import lib.common.base.util.StringUtils2;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.qrcode.QrCodeEncoder;
 
 import android.graphics.Bitmap;
@@ -63,7 +63,7 @@ public class PraiseActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.adjustTopBar(binding.topBar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding.topBar, this);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.tormeto.muke.main.activity;
 
-import app.common.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 import app.ui.widget.dialog.ConfirmDialog;
 import app.ad.platform.RecordRepository;
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 import app.network.api.SearchVideoRequest;
 import app.course.category.model.CategoryGroup;
@@ -116,12 +116,12 @@ public class SearchActivity extends BaseActivity
 		List<Records> list = RecordRepository.queryByType( "hist" );
 		if( list.size() > 0 )
 		{
-			viewBinding.historyEmpty.setVisibility( View.GONE );
+			viewBinding.historyTip.setVisibility( View.GONE );
 			viewBinding.historyList.setVisibility( View.VISIBLE );
 		}
 		else
 		{
-			viewBinding.historyEmpty.setVisibility( View.VISIBLE );
+			viewBinding.historyTip.setVisibility( View.VISIBLE );
 			viewBinding.historyList.setVisibility( View.GONE );
 		}
 		historyRecords.clear();
@@ -224,7 +224,7 @@ public class SearchActivity extends BaseActivity
 	
 	private void onClearHistClick( View v )
 	{
-		ConfirmDialog.showConfirm( this, "温馨提示", "您确定删除搜索记录吗？", "确定", this::onClearHistConfirm, "取消", ( dialog1, which ) -> {} ).setCancelable( true );
+		ConfirmDialog.show( this, "温馨提示", "您确定删除搜索记录吗？", "确定", this::onClearHistConfirm, "取消", ( dialog1, which ) -> {} ).setCancelable( true );
 	}
 	
 	private void onSearchClick( View v )
@@ -351,7 +351,7 @@ public class SearchActivity extends BaseActivity
 
 	@Override
 	public void initViewModel() {
-		StatusBarUtils.applyStatusBarPadding(viewBinding.topBar, this);
+		StatusBarBaseUtil.setMyBarHeight(viewBinding.topBar, this);
 	}
 
 	@Override

@@ -1,9 +1,9 @@
 package com.tormeto.muke.main.activity;
 
-import lib.storage.core.util.AppConfig;
-import lib.dialog.core.widget.ConfirmDialog;
+import lib.common.base.util.AppConfig;
+import app.ui.widget.dialog.ConfirmDialog;
 import app.config.SwitchConfig;
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 
 import android.annotation.SuppressLint;
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.adjustForStatusBar(binding15.view1, this);
+        StatusBarBaseUtil.setMyBarHeight(binding15.view1, this);
     }
 
 
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void showRemoveAccountDialog() {
         // When nobody is logged in, the tap does nothing and no dialog is shown.
         if (UserSession.isLoggedIn()) {
-            ConfirmDialog.showConfirm(SettingActivity.this, "温馨提示", "确定注销此账号吗？", "确定", this::logOff, "取消", (dialog, which) -> {
+            ConfirmDialog.show(SettingActivity.this, "温馨提示", "确定注销此账号吗？", "确定", this::logOff, "取消", (dialog, which) -> {
             }).setCancelable(true);
         }
     }
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // With the ad switch off, the user chooses between rating the app and sending feedback.
         // Otherwise the feedback screen opens directly.
         if (SwitchConfig.isAdSwitchOff()) {
-            ConfirmDialog.showConfirm(SettingActivity.this, "温馨提示", "动动手给应用打个分吧！", "立即评价", this::openEvaluateDialog, "我要吐槽", this::openFeedback).setCancelable(true);
+            ConfirmDialog.show(SettingActivity.this, "温馨提示", "动动手给应用打个分吧！", "立即评价", this::openEvaluateDialog, "我要吐槽", this::openFeedback).setCancelable(true);
         } else {
             startActivity(new Intent(SettingActivity.this, FeedbackActivity.class));
         }
@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showExitConfirm(String message, String successMessage) {
-        ConfirmDialog.showConfirm(SettingActivity.this, "温馨提示", message, "确定", (dialog, which) -> onExitConfirmed(successMessage, dialog, which), "取消", (dialog, which) -> {
+        ConfirmDialog.show(SettingActivity.this, "温馨提示", message, "确定", (dialog, which) -> onExitConfirmed(successMessage, dialog, which), "取消", (dialog, which) -> {
         }).setCancelable(true);
     }
 

@@ -1,7 +1,7 @@
 package com.tormeto.muke.main.activity;
 
-import lib.storage.core.util.AppConfig;
-import lib.storage.core.util.StringUtils2;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
 import lib.log.core.AppLogger;
 import app.ui.PrivacyDialog;
 import app.config.UmengInit;

@@ -1,8 +1,8 @@
 package com.tormeto.muke.main.activity;
 
-import lib.storage.core.util.AppConfig;
-import lib.storage.core.util.StringUtils2;
-import app.ad.platform.StatusBarUtils;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
+import com.galrera.framework.base.StatusBarBaseUtil;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.adjustForStatusBar(binding17.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(binding17.myTopbar, this);
     }
 
     public void fetchUrl(String keyword) {

@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.adapter;
 
-import lib.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 import lib.common.base.util.StringUtils2;
 
 import androidx.annotation.NonNull;
@@ -43,7 +43,7 @@ public class ClassAdapter extends BaseQuickAdapter<VideoInfoBean, BaseViewHolder
         // With an empty cover no load is started, so a recycled image view keeps the previous
         // row's picture.
         if (!StringUtils2.isEmpty(video.getCoverImage())) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(video.getCoverImage())
                     .into((ImageView) holder.getView(R.id.record_img));
         }

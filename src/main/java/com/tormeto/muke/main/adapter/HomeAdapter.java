@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.adapter;
 
-import lib.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +27,7 @@ public class HomeAdapter extends BaseQuickAdapter<VideoExtBean, BaseViewHolder> 
         holder.setText(R.id.course_title,course.getTitle());
         holder.setText(R.id.course_num,"共"+course.getDuration()+"节");
         // The cover is loaded even when empty, unlike the adapters that check or fall back.
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(course.getCoverImage())
                 .into((ImageView) holder.getView(R.id.course_img));
     }

@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.adapter;
 
-import lib.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 import lib.common.base.util.StringUtils2;
 
 import androidx.annotation.NonNull;
@@ -32,7 +32,7 @@ public class ItemModelFourAdapter extends BaseQuickAdapter<VideoInfoBean, BaseVi
         if (!StringUtils2.isEmpty(video.getDuration()) ){
             holder.setText(R.id.course_num,"共"+video.getDuration()+"节");
         }
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(video.getCoverImage())
                 .into((ImageView) holder.getView(R.id.course_img));
     }

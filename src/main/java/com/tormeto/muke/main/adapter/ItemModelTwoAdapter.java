@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.adapter;
 
-import lib.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 import lib.common.base.util.StringUtils2;
 
 import androidx.annotation.NonNull;
@@ -29,11 +29,11 @@ public class ItemModelTwoAdapter extends BaseQuickAdapter<VideoExtBean, BaseView
     public void convert(@NonNull BaseViewHolder holder, VideoExtBean video) {
         // Both branches load an image, so a recycled view never keeps the previous cover.
         if (!StringUtils2.isEmpty(video.getCoverImage())){
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(video.getCoverImage())
                     .into((ImageView) holder.getView(R.id.course_img));
         }else {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(R.mipmap.banner)
                     .into((ImageView) holder.getView(R.id.course_img));
         }

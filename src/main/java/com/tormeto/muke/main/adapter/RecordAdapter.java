@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.adapter;
 
-import lib.image.load.ImageLoader;
+import com.bumptech.glide.Glide;
 import lib.common.base.util.StringUtils2;
 import lib.common.base.util.DateUtils;
 
@@ -38,7 +38,7 @@ public class RecordAdapter extends BaseQuickAdapter<Records, BaseViewHolder> {
         holder.setText(R.id.record_views, DateUtils.format(new Date(),"yyyy-MM-dd"));
         // With no image nothing is loaded, so a recycled row may keep an earlier picture.
         if (!StringUtils2.isEmpty(records.getImg())) {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(records.getImg())
                     .into((ImageView) holder.getView(R.id.record_img));
         }
@@ -48,11 +48,11 @@ public class RecordAdapter extends BaseQuickAdapter<Records, BaseViewHolder> {
         if (selectMode) {
             selectLayout.setVisibility(View.VISIBLE);
             if (records.getFlag()) {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(R.mipmap.select)
                         .into(select);
             } else {
-                ImageLoader.with(getContext())
+                Glide.with(getContext())
                         .load(R.mipmap.unchecked)
                         .into(select);
             }

@@ -1,6 +1,6 @@
 package com.tormeto.muke.main.fragment;
 
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 
 import android.annotation.SuppressLint;
@@ -86,13 +86,13 @@ public class HomeFragment extends BaseFragment {
         FragmentManager manager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
         fragmentPageAdapter = new FragmentPageAdapter(manager);
         // Keeps every category page alive in memory, so switching tabs does not recreate them.
-        homeBinding.viewPager.setOffscreenPageLimit(categoryNames.length);
+        homeBinding.viewPaper.setOffscreenPageLimit(categoryNames.length);
         // 设置适配器
-        homeBinding.viewPager.setAdapter(fragmentPageAdapter);
+        homeBinding.viewPaper.setAdapter(fragmentPageAdapter);
         // 绑定标签栏与ViewPager
-        homeBinding.slidingTabs.setViewPager(homeBinding.viewPager, categoryNames);
+        homeBinding.slidBar.setViewPager(homeBinding.viewPaper, categoryNames);
         // 设置当前page
-        homeBinding.viewPager.setCurrentItem(0);
+        homeBinding.viewPaper.setCurrentItem(0);
     }
 
     /**
@@ -187,14 +187,14 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        homeBinding.sortButton.setOnClickListener(this::openCourseSort);
-        homeBinding.searchButton.setOnClickListener(this::openSearch);
+        homeBinding.btnSort.setOnClickListener(this::openCourseSort);
+        homeBinding.searchBtn.setOnClickListener(this::openSearch);
     }
 
     @Override
     public void initView() {
         // 调整状态栏
-        StatusBarUtils.adjustStatusBar(homeBinding.topBar, getActivity());
+        StatusBarBaseUtil.setMyBarHeight(homeBinding.myTopbar, getActivity());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.tormeto.muke.main.fragment;
 
-import app.common.lib.util.StringUtils2;
+import lib.common.base.util.StringUtils2;
 import app.ui.widget.dialog.ConfirmDialog;
 import app.network.api.ResultCallback;
 import app.network.api.AppRequests;
 import app.ad.platform.RecordRepository;
-import app.ad.platform.StatusBarUtils;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 import app.course.category.model.CategoryGroup;
 
@@ -90,7 +90,7 @@ public class RecordFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        StatusBarUtils.adaptStatusBar(binding20.myTopbar, getActivity());
+        StatusBarBaseUtil.setMyBarHeight(binding20.myTopbar, getActivity());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class RecordFragment extends BaseFragment {
                                     String tags = video.getTags();
                                     // Videos with no tags are skipped, since they carry no product
                                     // code to match against.
-                                    if (StringUtils2.OooO0oO(tags)) continue;
+                                    if (StringUtils2.isEmpty(tags)) continue;
                                     // 3. 拆分多个标签
                                     String[] tagArray = tags.split("-");
                                     // 4. 判断anyMatch（只要命中一个就添加）
@@ -377,7 +377,7 @@ public class RecordFragment extends BaseFragment {
             binding20.btnEdit.setText("编辑");
             editMode = false;
             binding20.selectContainer.setVisibility(View.GONE);
-            recordAdapter.setEditMode(false);
+            recordAdapter.setSelectMode(false);
         } else {
             // Entering edit mode always starts with nothing selected.
             for (Records records : recordList) {
@@ -386,7 +386,7 @@ public class RecordFragment extends BaseFragment {
             binding20.selectContainer.setVisibility(View.VISIBLE);
             binding20.btnEdit.setText("取消");
             editMode = true;
-            recordAdapter.setEditMode(true);
+            recordAdapter.setSelectMode(true);
         }
     }
 
@@ -404,9 +404,9 @@ public class RecordFragment extends BaseFragment {
             selectAll = true;
             binding20.selectAll.setText("取消全选");
         }
-        // The adapter is notified through setEditMode(true) so the checkboxes redraw with the new
+        // The adapter is notified through setSelectMode(true) so the checkboxes redraw with the new
         // flags, even if the list was not yet in edit mode.
-        recordAdapter.setEditMode(true);
+        recordAdapter.setSelectMode(true);
     }
 
     private void onDeleteClick(View view) {
@@ -472,6 +472,6 @@ public class RecordFragment extends BaseFragment {
         binding20.btnEdit.setText("编辑");
         binding20.selectAll.setText("全选");
         binding20.selectContainer.setVisibility(View.GONE);
-        recordAdapter.setEditMode(false);
+        recordAdapter.setSelectMode(false);
     }
 }

@@ -1,7 +1,7 @@
 package com.tormeto.muke.member.view;
 
-import com.toolkit.core.text.StringUtils2;
-import app.ad.platform.StatusBarUtils;
+import lib.common.base.util.StringUtils2;
+import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
 import app.course.category.contract.MemberContract;
 import app.course.category.presenter.MemberPresenterImpl;
@@ -53,7 +53,7 @@ public class MemberActivity extends BaseActivity implements MemberContract.View2
     public void initParams() {
         // Casts the base class's binding, so every other method here needs initParams to have run
         // first.
-        binding = (ActivityMemberBinding) dataBinding;
+        binding = (ActivityMemberBinding) super.binding;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MemberActivity extends BaseActivity implements MemberContract.View2
 
     @Override
     public void initViewModel() {
-        StatusBarUtils.fitStatusBar(binding.secondDivider, this);
+        StatusBarBaseUtil.setMyBarHeight(binding.secondDivider, this);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class MemberActivity extends BaseActivity implements MemberContract.View2
         presenter.attachView(this);
         // Order of adding fixes page indexes: 0 is the course page, 1 is the member page, matching
         // switchTab.
-        fragments.add(CourseMemberFragment.Oooo0O0(getIntent().getStringExtra("categoryId")));
-        fragments.add(MemberFragment.Oooo00O());
+        fragments.add(CourseMemberFragment.newInstance(getIntent().getStringExtra("categoryId")));
+        fragments.add(MemberFragment.newInstance());
         pagerAdapter = new MemberPagerAdapter(getSupportFragmentManager());
         // Keeps both pages alive so swiping back does not rebuild either fragment.
         binding.memberPager.setOffscreenPageLimit(fragments.size());

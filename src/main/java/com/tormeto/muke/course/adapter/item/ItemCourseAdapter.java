@@ -1,7 +1,7 @@
 package com.tormeto.muke.course.adapter.item;
 
-import common.annotation.nullness.NonNull;
-import common.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,7 +39,7 @@ public class ItemCourseAdapter extends BaseQuickAdapter<SortBean, BaseViewHolder
 
         // The click listener is bound per row and captures this row's sortBean, so a tap always
         // resolves against the category whose grid was clicked.
-        adapter.OooO0OO((baseQuickAdapter, view, i) ->
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) ->
                 openCourseDetail(sortBean, baseQuickAdapter, view, i));
     }
 

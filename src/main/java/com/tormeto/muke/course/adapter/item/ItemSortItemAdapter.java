@@ -1,10 +1,10 @@
 package com.tormeto.muke.course.adapter.item;
 
-import lib.image.loader.ImageLoader;
-import lib.text.base.util.StringUtils2;
+import com.bumptech.glide.Glide;
+import lib.common.base.util.StringUtils2;
 
-import common.annotation.nullness.NonNull;
-import common.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.widget.ImageView;
 
@@ -31,7 +31,7 @@ public class ItemSortItemAdapter extends BaseQuickAdapter<VideoExtBean, BaseView
         // Cells with an empty cover keep whatever image the recycled view last showed, since
         // nothing is cleared here.
         if(!StringUtils2.isEmpty(coverImage))
-            ImageLoader.with(App.getContext())
+            Glide.with(App.getContext())
                     .load(coverImage).into((ImageView) baseViewHolder.getView(R.id.img));
     }
 }

@@ -1,9 +1,9 @@
 package com.tormeto.muke.course.adapter.item;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import common.annotation.nullness.NonNull;
-import common.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import android.widget.ImageView;
 
@@ -25,7 +25,7 @@ public class ItemThreeAdapter extends BaseQuickAdapter<VideoInfoBean, BaseViewHo
     @Override
     public void convert(@NonNull BaseViewHolder holder, VideoInfoBean videoInfoBean) {
         holder.setText(R.id.title, videoInfoBean.getTitle());
-        ImageLoader.with(getContext()).load(videoInfoBean.getCoverImage())
+        Glide.with(getContext()).load(videoInfoBean.getCoverImage())
                 .into((ImageView) holder.getView(R.id.img));
     }
 }

@@ -1,7 +1,7 @@
 package com.tormeto.muke.course.adapter.item;
 
-import common.annotation.nullness.NonNull;
-import common.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -1,7 +1,7 @@
 package com.tormeto.muke.main.fragment.item;
 
 import com.bumptech.glide.Glide;
-import com.common.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 import app.config.SwitchConfig;
 import app.ad.platform.UserSession;
 import app.course.category.model.CategoryGroup;

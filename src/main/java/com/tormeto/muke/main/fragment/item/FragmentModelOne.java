@@ -5,7 +5,7 @@ import app.network.api.SearchVideoRequest;
 import app.ad.platform.UserSession;
 import app.course.category.model.CategoryGroup;
 import com.bumptech.glide.Glide;
-import com.toolkit.util.text.StringUtils2;
+import lib.common.base.util.StringUtils2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,13 +97,13 @@ public class FragmentModelOne extends BaseFragment {
             String imgParam = bundle.getString("img");
             // Each argument replaces its default only when it is not empty, so a blank bundle
             // value keeps the built-in ids.
-            if (!StringUtils2.OooO0oO(categoryIdParam)) {
+            if (!StringUtils2.isEmpty(categoryIdParam)) {
                 categoryId = categoryIdParam;
             }
-            if (!StringUtils2.OooO0oO(otherParam)) {
+            if (!StringUtils2.isEmpty(otherParam)) {
                 otherId = otherParam;
             }
-            if (!StringUtils2.OooO0oO(imgParam)) {
+            if (!StringUtils2.isEmpty(imgParam)) {
                 Glide.with(this).load(imgParam).into(binding.image);
             }
         }
@@ -126,16 +126,16 @@ public class FragmentModelOne extends BaseFragment {
         );
         // The adapters are created in initView. Calling this before initView would dereference
         // null adapters.
-        modelOneAdapter.OooO0OO((adapter, view, pos) -> {
+        modelOneAdapter.setOnItemClickListener((adapter, view, pos) -> {
                     onModelOneItemClick(adapter, view, pos);
                 }
         );
-        modelTwoAdapter.OooO0OO((adapter, view, pos) -> {
+        modelTwoAdapter.setOnItemClickListener((adapter, view, pos) -> {
                     onModelTwoItemClick(adapter, view, pos);
 
                 }
         );
-        homeAdapter.OooO0OO((adapter, view, pos) -> {
+        homeAdapter.setOnItemClickListener((adapter, view, pos) -> {
                     onHomeItemClick(adapter, view, pos);
 
                 }

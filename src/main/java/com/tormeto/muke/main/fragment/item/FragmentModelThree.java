@@ -1,7 +1,7 @@
 package com.tormeto.muke.main.fragment.item;
 
-import OooO0OO.OooO0o.OooO00o.OooO0O0;
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000OOo0;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.StringUtils;
 import app.config.SwitchConfig;
 import app.ad.platform.UserSession;
 import app.course.category.model.CategoryGroup;
@@ -79,7 +79,7 @@ public class FragmentModelThree extends BaseFragment {
 
     @Override
     public void initParams() {
-        this.binding = ((FragmentModelThreeBinding) this.dataBinding);
+        this.binding = ((FragmentModelThreeBinding) super.binding);
     }
 
     @Override
@@ -88,16 +88,16 @@ public class FragmentModelThree extends BaseFragment {
 
         if (args != null) {
             String category = args.getString("categoryId");
-            // The argument replaces the fallback only when o000OOo0.OooO0oO returns false for it.
-            if (!o000OOo0.OooO0oO(category)) {
+            // The argument replaces the fallback only when StringUtils.isEmpty returns false for it.
+            if (!StringUtils.isEmpty(category)) {
                 categoryId = category;
             }
             String imgPath = args.getString("img");
-            if (!o000OOo0.OooO0oO(imgPath)) {
-                OooO0O0
-                        .OooOooo(this)
-                        .OooO00o(imgPath)
-                        .o0000oO0(binding.image);
+            if (!StringUtils.isEmpty(imgPath)) {
+                Glide
+                        .with(this)
+                        .load(imgPath)
+                        .into(binding.image);
             }
         }
         // The response callback notifies modelOneAdapter, so initData must have created the
@@ -111,11 +111,11 @@ public class FragmentModelThree extends BaseFragment {
 
         // Both adapters are created in initData; this method dereferences them, so initData has to
         // run first.
-        modelOneAdapter.OooO0OO((baseQuickAdapter, view, i) -> {
+        modelOneAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             onModelOneItemClick(baseQuickAdapter, view, i);
         });
 
-        modelThreeAdapter.OooO0OO((baseQuickAdapter, view, i) -> {
+        modelThreeAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
            onModelThreeItemClick(baseQuickAdapter,view,i);
         });
     }

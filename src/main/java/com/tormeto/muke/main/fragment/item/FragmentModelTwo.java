@@ -1,7 +1,7 @@
 package com.tormeto.muke.main.fragment.item;
 
-import OooO0OO.OooO0o.OooO00o.OooO0O0;
-import OooO0OO.OooO0o0.OooO00o.OooO0OO.o000OOo0;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.StringUtils;
 import app.config.SwitchConfig;
 import app.ad.platform.UserSession;
 import app.course.category.model.CategoryGroup;
@@ -68,7 +68,7 @@ public class FragmentModelTwo extends BaseFragment {
 
     @Override
     public void initParams() {
-        this.binding = ((FragmentModelTwoBinding) this.dataBinding);
+        this.binding = ((FragmentModelTwoBinding) super.binding);
     }
 
     @Override
@@ -79,11 +79,11 @@ public class FragmentModelTwo extends BaseFragment {
             // missing key leaves categoryId null.
             categoryId = args.getString("categoryId");
             String imgPath = args.getString("img");
-            if (!o000OOo0.OooO0oO(imgPath)) {
-                OooO0O0
-                        .OooOooo(this)
-                        .OooO00o(imgPath)
-                        .o0000oO0(binding.imageView);
+            if (!StringUtils.isEmpty(imgPath)) {
+                Glide
+                        .with(this)
+                        .load(imgPath)
+                        .into(binding.imageView);
             }
         }
         loadVideoList(categoryId);
@@ -94,7 +94,7 @@ public class FragmentModelTwo extends BaseFragment {
         binding.imageView.setOnClickListener(view -> openMemberActivity(view));
 
         // itemThreeAdapter is created in initData, which must run before this method.
-        itemThreeAdapter.OooO0OO((adapter, view, position) -> {
+        itemThreeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
 

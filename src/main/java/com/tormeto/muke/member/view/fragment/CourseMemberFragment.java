@@ -1,7 +1,7 @@
 package com.tormeto.muke.member.view.fragment;
 
-import app.base.common.util.AppConfig;
-import app.base.common.util.StringUtils2;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
 import app.ui.widget.dialog.ConfirmDialog;
 import app.ad.platform.LoginUtil;
 import app.ad.platform.UserSession;
@@ -119,7 +119,7 @@ public class CourseMemberFragment extends BaseFragment {
      */
     private void onPayClick(View view) {
         if (!binding.cbDelete.isChecked()) {
-            ToastUtils.o000oOoO("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u534f\u8bae\u540e\u64cd\u4f5c\uff01");
+            ToastUtils.showShort("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u534f\u8bae\u540e\u64cd\u4f5c\uff01");
             return;
         }
         payOrder(productMap.get(position), payType);
@@ -515,7 +515,7 @@ public class CourseMemberFragment extends BaseFragment {
         binding.flAdBanner.setOnClickListener(this::onWechatSelected);
         binding.ivAppIcon.setOnClickListener(this::onPayClick);
         // Taps on a category go to onItemClick.
-        memberAdapter.OooO0OO(this::onItemClick);
+        memberAdapter.setOnItemClickListener(this::onItemClick);
         binding.tvVersion.setOnClickListener(this::onAutoRenewProtocolClick);
         binding.tvScore.setOnClickListener(this::onVipProtocolClick);
         binding.tvCleaned.setOnClickListener(this::onPrivacyClick);

@@ -1,8 +1,8 @@
 package com.tormeto.muke.member.view.fragment;
 
-import lib.config.core.util.AppConfig;
-import lib.config.core.util.StringUtils2;
-import lib.dialog.core.widget.ConfirmDialog;
+import lib.common.base.util.AppConfig;
+import lib.common.base.util.StringUtils2;
+import app.ui.widget.dialog.ConfirmDialog;
 import app.ad.platform.LoginUtil;
 import app.ad.platform.UserSession;
 
@@ -149,7 +149,7 @@ public class MemberFragment extends BaseFragment {
     private void onPayClick(View view) {
         // Payment is blocked until the agreement checkbox is ticked.
         if (!memberBinding.ysCheck.isChecked()) {
-            ToastUtils.o000oOoO("请阅读并同意协议后操作！");
+            ToastUtils.showShort("请阅读并同意协议后操作！");
             return;
         }
         pay(rechageList, selectedPayType, selectedProductIndex);

@@ -1,0 +1,26 @@
+package com.galrera.framework.bean;
+
+/**
+ * Common reply envelope: code ("0" = success) and msg.
+ */
+public class RespCommon {
+
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

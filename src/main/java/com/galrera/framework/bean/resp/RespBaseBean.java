@@ -1,0 +1,7 @@
+package com.galrera.framework.bean.resp;
+
+/**
+ * Base of the reply item beans.
+ */
+public class RespBaseBean {
+}

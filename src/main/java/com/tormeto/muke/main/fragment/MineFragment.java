@@ -1,0 +1,106 @@
+package com.tormeto.muke.main.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.galrera.english.databinding.FragmentMineBinding;
+import com.tormeto.muke.R;
+import com.tormeto.muke.comm.base.fragment.BaseFragment;
+import com.tormeto.muke.comm.system.GlideImageLoader;
+import com.tormeto.muke.main.activity.DeclareActivity;
+import com.tormeto.muke.main.activity.FeedbackActivity;
+import com.tormeto.muke.main.activity.MainActivity;
+import com.tormeto.muke.main.activity.PraiseActivity;
+import com.tormeto.muke.main.activity.SettingActivity;
+import com.tormeto.muke.member.view.MemberActivity;
+
+import java.util.Arrays;
+
+import app.ad.platform.LoginUtil;
+import app.ad.platform.UserSession;
+import lib.common.base.util.AppConfig;
+
+/**
+ * 我的: the user header and VIP state, and the entries to records, member centre and settings.
+ */
+public class MineFragment extends BaseFragment {
+    private FragmentMineBinding mineBinding;
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public void initParams() {
+        mineBinding = (FragmentMineBinding) binding;
+    }
+
+    @Override
+    public void initView() {
+        mineBinding.banner.setImageLoader(new GlideImageLoader());
+        mineBinding.banner.setImages(Arrays.asList(R.mipmap.banner));
+        mineBinding.banner.start();
+    }
+
+    @Override
+    public void initListener() {
+        mineBinding.btnEdit.setOnClickListener(v -> login());
+        mineBinding.btnSetting.setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
+        // Both open the records tab; its own tabs hold the study records and the collections.
+        mineBinding.layoutHistory.setOnClickListener(v -> MainActivity.selectTab(1));
+        mineBinding.layoutFavorites.setOnClickListener(v -> MainActivity.selectTab(1));
+        mineBinding.btnAllOrders.setOnClickListener(v -> MainActivity.selectTab(1));
+        mineBinding.btnOrderPending.setOnClickListener(v -> openMember());
+        mineBinding.btnOrderCompleted.setOnClickListener(v -> MainActivity.selectTab(1));
+        mineBinding.btnMemberCenter.setOnClickListener(v -> openMember());
+        mineBinding.btnRenew.setOnClickListener(v -> openMember());
+        mineBinding.banner.setOnClickListener(v -> openMember());
+        mineBinding.btnMyWallet.setOnClickListener(v -> startActivity(new Intent(getActivity(), PraiseActivity.class)
+                .putExtra("url", AppConfig.getInstance().getString("html_url"))));
+        mineBinding.btnMyCoupons.setOnClickListener(v -> startActivity(new Intent(getActivity(), FeedbackActivity.class)));
+        mineBinding.btnMyPoints.setOnClickListener(v -> startActivity(new Intent(getActivity(), DeclareActivity.class)));
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void initObserver() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+    }
+
+    private void login() {
+        if (!UserSession.isLoggedIn()) {
+            LoginUtil.startLogin(getActivity(), null);
+        }
+    }
+
+    private void openMember() {
+        startActivity(new Intent(getActivity(), MemberActivity.class));
+    }
+
+    /** The header: name and avatar when logged in, and the VIP state with its remaining days. */
+    private void showUser() {
+        boolean loggedIn = UserSession.isLoggedIn();
+        mineBinding.tvPhoneNumber.setText(loggedIn ? UserSession.getUserName() : getString(R.string.mine_login));
+        if (loggedIn && !UserSession.getAvatar().isEmpty()) {
+            Glide.with(this).load(UserSession.getAvatar()).into(mineBinding.vipu);
+        }
+        boolean vip = UserSession.isVipUser();
+        mineBinding.levelBadge.setText(vip ? R.string.mine_vip : R.string.mine_not_vip);
+        mineBinding.vipLayout.setVisibility(vip ? View.VISIBLE : View.GONE);
+        mineBinding.vipremain.setText(vip ? getString(R.string.mine_remain_days, UserSession.getRemainingDays()) : "");
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Pangle (CSJ) ad SDK: a loaded splash ad (the stand-in never loads one).
+package com.bytedance.sdk.openadsdk;
+
+import android.view.View;
+
+public interface TTSplashAd {
+
+    interface AdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onAdSkip();
+
+        void onAdTimeOver();
+    }
+
+    View getSplashView();
+
+    void setSplashInteractionListener(AdInteractionListener listener);
+
+    int getInteractionType();
+
+    void setDownloadListener(TTAppDownloadListener listener);
+}

@@ -1,0 +1,77 @@
+// Stand-in for AndroidVideoCache's HttpProxyCacheServer. It runs no proxy: getProxyUrl gives the
+// cached file's uri when the url is cached, else the url itself. It keeps the member names its
+// callers use: OooO0oo() = the cache folder, OooOOO0(url) = the url's cache file, OooO0oO(url) =
+// the url's headers file; Builder.OooO(bytes) = the size limit, OooO0oo(n) = the file-count
+// limit, OooO0o(generator) = the file-name generator, OooO0O0() = build.
+package com.danikula.videocache;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.danikula.videocache.file.FileNameGenerator;
+
+import java.io.File;
+
+public class HttpProxyCacheServer {
+    private final File cacheRoot;
+    private final FileNameGenerator fileNameGenerator;
+    private final long maxCacheSize;
+    private final int maxCacheFilesCount;
+
+    private HttpProxyCacheServer(Builder builder) {
+        this.cacheRoot = builder.cacheRoot;
+        this.fileNameGenerator = builder.fileNameGenerator;
+        this.maxCacheSize = builder.maxCacheSize;
+        this.maxCacheFilesCount = builder.maxCacheFilesCount;
+    }
+
+    public File OooO0oo() {
+        return cacheRoot;
+    }
+
+    public File OooOOO0(String url) {
+        return new File(cacheRoot, fileNameGenerator.generate(url));
+    }
+
+    public File OooO0oO(String url) {
+        return new File(cacheRoot, fileNameGenerator.generate(url) + ".headers");
+    }
+
+    public String getProxyUrl(String url) {
+        File cacheFile = OooOOO0(url);
+        if (cacheFile.exists()) {
+            return Uri.fromFile(cacheFile).toString();
+        }
+        return url;
+    }
+
+    public static final class Builder {
+        private File cacheRoot;
+        private FileNameGenerator fileNameGenerator = url -> Integer.toHexString(url.hashCode());
+        private long maxCacheSize = 512L * 1024 * 1024;
+        private int maxCacheFilesCount;
+
+        public Builder(Context context) {
+            this.cacheRoot = new File(context.getCacheDir(), "video-cache");
+        }
+
+        public Builder OooO(long maxSize) {
+            this.maxCacheSize = maxSize;
+            return this;
+        }
+
+        public Builder OooO0oo(int count) {
+            this.maxCacheFilesCount = count;
+            return this;
+        }
+
+        public Builder OooO0o(FileNameGenerator generator) {
+            this.fileNameGenerator = generator;
+            return this;
+        }
+
+        public HttpProxyCacheServer OooO0O0() {
+            return new HttpProxyCacheServer(this);
+        }
+    }
+}

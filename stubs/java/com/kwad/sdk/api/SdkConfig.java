@@ -1,0 +1,24 @@
+// Stand-in for the Kuaishou ad SDK: the SDK set-up values.
+package com.kwad.sdk.api;
+
+public class SdkConfig {
+    public static class Builder {
+        private final SdkConfig config = new SdkConfig();
+
+        public Builder appId(String appId) {
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            return this;
+        }
+
+        public Builder showNotification(boolean show) {
+            return this;
+        }
+
+        public SdkConfig build() {
+            return config;
+        }
+    }
+}

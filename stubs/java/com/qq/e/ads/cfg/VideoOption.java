@@ -1,0 +1,23 @@
+// Stand-in for the GDT ad SDK: video playing options.
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+
+    public static class Builder {
+        public Builder setAutoPlayPolicy(int policy) {
+            return this;
+        }
+
+        public Builder setAutoPlayMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setDetailPageMuted(boolean muted) {
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption();
+        }
+    }
+}

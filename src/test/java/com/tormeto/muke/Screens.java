@@ -8,12 +8,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +28,11 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Idles the main looper (network callbacks arrive there) until the condition holds or 10 s pass. */
+    /** Runs the main looper, its clock going with real time (network callbacks arrive there), until the condition holds or 10 s pass. */
     public static boolean idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -44,11 +46,25 @@ public final class Screens {
         return false;
     }
 
+    /** Idles the main looper for the given time, letting network replies arrive. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
     public static AlertDialog latestDialog() {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    /** The visible texts of a view tree, each as "id: text". */
+    /** The texts on screen in a laid-out view tree, each as "id: text". */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -56,7 +72,7 @@ public final class Screens {
     }
 
     private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -81,8 +97,8 @@ public final class Screens {
     /** Draws the activity's window into target/screens/NAME.png. */
     public static File render(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = 720;
-        int height = 1280;
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);

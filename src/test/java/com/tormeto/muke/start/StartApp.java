@@ -1,0 +1,26 @@
+package com.tormeto.muke.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+
+import stub.server.BackendStub;
+
+/**
+ * The start command: starts the backend stand-in, points the app at it and runs the app under
+ * Robolectric (AppTour), printing each screen and writing it to target/screens/.
+ */
+public class StartApp {
+
+    public static void main(String[] args) throws Exception {
+        BackendStub backend = new BackendStub();
+        String base = backend.start(0);
+        System.out.println("backend stand-in at " + base);
+        System.setProperty("api.base", base);
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = JUnitCore.runClasses(AppTour.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        backend.stop();
+        // Robolectric leaves a non-daemon thread behind.
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

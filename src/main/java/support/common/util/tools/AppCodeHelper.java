@@ -1,15 +1,14 @@
 package support.common.util.tools;
 
-import support.core.common.utils.MetaDataHelper;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
- * The app code sent to the backend when a request bean carries none: the manifest meta-data
- * APP_CODE, or "" when the manifest has none.
+ * The app code sent to the backend when a request bean carries none: the app's version name, as
+ * the screens send it ("1.2.3").
  */
 public class AppCodeHelper {
 
     public static String getAppCode() {
-        String code = MetaDataHelper.getMetaData("APP_CODE");
-        return code == null ? "" : code;
+        return AppUtils.getAppVersionName();
     }
 }

@@ -24,7 +24,7 @@ public class DataReportClient implements DataReporter {
 	private w rpcFactory = null;
 	private BugTrackMessageService bugTrackService = null;
 	private DataReportService dataReportService = null;
-	private static DataReportResult lastResult;
+	private static volatile DataReportResult lastResult;
 
 	private static DataReportClient instance;
 

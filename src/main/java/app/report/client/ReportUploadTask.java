@@ -27,9 +27,11 @@ public class ReportUploadTask implements Runnable {
 		} catch (Throwable t) {
 			// Any failure, including errors, still stores a non-null result so the polling loop
 			// ends early instead of waiting out the timeout.
-			DataReportClient.setLastResult(new DataReportResult());
-			DataReportClient.getLastResult().success = false;
-			DataReportClient.getLastResult().resultCode = "static data rpc upload error, " + ReportUtils.describeThrowable(t);
+			DataReportResult failed = new DataReportResult();
+			failed.success = false;
+			failed.resultCode = "static data rpc upload error, " + ReportUtils.describeThrowable(t);
+			// Published only when complete: upload() returns as soon as it sees a result.
+			DataReportClient.setLastResult(failed);
 			new StringBuilder("rpc failed:").append(ReportUtils.describeThrowable(t));
 		}
 	}

@@ -6,6 +6,7 @@
 // Calls without X-Param take their parameters from the real query string or a form body.
 // Replies are plain JSON {code:"0", msg, data|rows, total}; any other code is a failure.
 // It serves the data of StubData and keeps users, tokens, SMS codes, feedback and orders in memory.
+// The published version's package (setLatestVersion) is served at the path of its url.
 // Orders stay unpaid: only a test's own call to markPaid(outTradeNo) pays one.
 package stub.server;
 
@@ -332,6 +333,18 @@ public class BackendStub {
             Integer forced = httpErrors.get(path);
             if (forced != null) {
                 send(ex, forced, fail("500", "server error"));
+                return;
+            }
+            JsonObject version = latestVersion;
+            if (version != null && version.has("url") && version.get("url").isJsonPrimitive()
+                    && path.equals(java.net.URI.create(version.get("url").getAsString()).getPath())) {
+                // The package of the published version, at the path of its url.
+                byte[] apk = ("stand-in apk " + version.get("avn").getAsString()).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, apk.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(apk);
+                }
                 return;
             }
             String token = ex.getRequestHeaders().getFirst("token");

@@ -18,8 +18,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Call;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -150,53 +152,50 @@ public class ApkDownloader {
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         final DownloadProgressListener listener = configuration.getOnDownloadListener();
         final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            File dir = appContext.getExternalCacheDir() != null ? appContext.getExternalCacheDir() : appContext.getCacheDir();
-            File apk = new File(dir, apkName);
-            try {
-                Response response = new OkHttpClient().newCall(new Request.Builder().url(apkUrl).build()).execute();
-                try {
-                    ResponseBody body = response.body();
-                    if (!response.isSuccessful() || body == null) {
-                        throw new java.io.IOException("download failed, response code: " + response.code());
-                    }
-                    final int max = (int) body.contentLength();
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
-                        byte[] buf = new byte[8192];
-                        int n;
-                        int done = 0;
-                        while ((n = in.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                            done += n;
-                            final int progress = done;
-                            if (listener != null) {
-                                main.post(() -> listener.downloading(max, progress));
-                            }
+        File dir = appContext.getExternalCacheDir() != null ? appContext.getExternalCacheDir() : appContext.getCacheDir();
+        final File apk = new File(dir, apkName);
+        OkHttpUtils.get().url(apkUrl).build().execute(new Callback<File>() {
+            @Override
+            public File parseNetworkResponse(Response response, int id) throws Exception {
+                ResponseBody body = response.body();
+                final int max = (int) body.contentLength();
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    int done = 0;
+                    while ((n = in.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                        done += n;
+                        final int progress = done;
+                        if (listener != null) {
+                            main.post(() -> listener.downloading(max, progress));
                         }
                     }
-                } finally {
-                    response.close();
                 }
-                log("downloaded " + apk);
-                main.post(() -> {
-                    downloading = false;
-                    if (listener != null) {
-                        listener.done(apk);
-                    }
-                    if (configuration.isJumpInstallPage()) {
-                        install(appContext, apk);
-                    }
-                });
-            } catch (final Exception e) {
-                log("download error: " + e);
-                main.post(() -> {
-                    downloading = false;
-                    if (listener != null) {
-                        listener.error(e);
-                    }
-                });
+                return apk;
             }
-        }).start();
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                log("download error: " + e);
+                downloading = false;
+                if (listener != null) {
+                    listener.error(e);
+                }
+            }
+
+            @Override
+            public void onResponse(File file, int id) {
+                log("downloaded " + file);
+                downloading = false;
+                if (listener != null) {
+                    listener.done(file);
+                }
+                if (configuration.isJumpInstallPage()) {
+                    install(appContext, file);
+                }
+            }
+        });
     }
 
     private void install(Context appContext, File apk) {

@@ -1,5 +1,6 @@
 package com.tormeto.muke.main.activity;
 
+import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,7 @@ public class SplashConfigTest {
         backend.setAdConfig("0", "gdtad", "1");
         backend.setConfig("app.frequently.switch", "1", "https://help.example/faq-2.html");
         int adsense = backend.hits("/api/config/getadsense");
+        int configs = backend.hits("/api/config/list");
 
         assertEquals(MainActivity.class.getName(), consentAndFollow());
         assertTrue("splash ad requested", backend.hits("/api/config/getadsense") > adsense);
@@ -55,6 +57,7 @@ public class SplashConfigTest {
         AppConfig config = AppConfig.getInstance();
         assertTrue(idleUntil(() -> !config.getString("app.renewal.agreement").isEmpty()
                 && !config.getString("html_url").isEmpty() && !config.getString("app.game.switch").isEmpty()));
+        assertTrue(idleUntil(() -> backend.hits("/api/config/list") - configs == 8));
         assertEquals("0", config.getString("app.ad.switch"));
         assertEquals("gdtad", config.getString("app.ad.type"));
         assertEquals("1", config.getString("app.pay.switch"));
@@ -71,8 +74,11 @@ public class SplashConfigTest {
     @Test
     public void aServerErrorStillReachesMainAndStoresNothing() {
         backend.setHttpError("/api/config/list", 500);
+        int configs = backend.hits("/api/config/list");
         try {
             assertEquals(MainActivity.class.getName(), consentAndFollow());
+            assertTrue(idleUntil(() -> backend.hits("/api/config/list") - configs == 8));
+            idleFor(200);
             assertEquals("", AppConfig.getInstance().getString("app.ad.switch"));
             assertEquals("", AppConfig.getInstance().getString("app.game.switch"));
         } finally {

@@ -28,7 +28,7 @@ public class BiliPlayUrlCache {
     // 缓存Map，存储缓存时间戳
     private static Map<String, Long> timeCache = new HashMap<>();
     /**
-     * Public and never updated in the shown code.
+     * Failed attempts in a row; fetchPlayUrl gives up after three retries.
      */
     public static int retryCount = 0;
 
@@ -90,6 +90,7 @@ public class BiliPlayUrlCache {
                         // The timestamp is stored with the URL so the expiry check sees a matching
                         // entry.
                         getTimeCache().put(extId, System.currentTimeMillis());
+                        retryCount = 0;
                         callback.success(respLoginBean.getData());
                     } else {
                         callback.error(respLoginBean.getMsg());
@@ -98,9 +99,13 @@ public class BiliPlayUrlCache {
 
                 @Override
                 public void fail(String msg) {
-                    // Retries immediately with no limit or delay, so persistent failures repeat
-                    // without end and the callback may never fire.
-                    BiliPlayUrlCache.fetchPlayUrl(extId, parma, callback);
+                    // Retries immediately, up to three times; then the failure is reported.
+                    if (retryCount++ < 3) {
+                        BiliPlayUrlCache.fetchPlayUrl(extId, parma, callback);
+                    } else {
+                        retryCount = 0;
+                        callback.error(msg);
+                    }
                 }
             });
 

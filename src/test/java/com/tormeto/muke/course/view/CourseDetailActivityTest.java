@@ -40,6 +40,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.ad.platform.AppListPermissionUtil;
 import app.ad.platform.RecordRepository;
 import app.cache.CacheManager;
 import app.ad.platform.UserSession;
@@ -157,6 +158,8 @@ public class CourseDetailActivityTest {
     public void loggedOutPlayOpensLoginAndLoggingInAsABuyerOfTheCourseUnlocksIt() throws Exception {
         String token = newUser();
         buy(token, 9461115);
+        // Granted earlier: the app-list permission LoginUtil asks for when a social login is set up.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppListPermissionUtil.APP_LIST_PERMISSIONS);
         CourseDetailActivity activity = open(lesson("Logged out"));
         tap(activity, 0);
         ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();

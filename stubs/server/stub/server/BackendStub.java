@@ -219,7 +219,7 @@ public class BackendStub {
         configs.remove(key);
     }
 
-    /** app.ad.switch value with its adType and payType. */
+    /** app.ad.switch value with its adType (the network getadsense then names) and payType. */
     public void setAdConfig(String value, String adType, String payType) {
         JsonObject row = new JsonObject();
         row.addProperty("configValue", value);
@@ -425,6 +425,11 @@ public class BackendStub {
 
     private JsonObject adsense(Req r) {
         JsonObject d = adsense.deepCopy();
+        // The network named for the app by its ad config (app.ad.switch adType) serves the slot.
+        JsonObject adSwitch = configs.get("app.ad.switch");
+        if (adSwitch != null && adSwitch.has("adType")) {
+            d.addProperty("adPlatform", adSwitch.get("adType").getAsString());
+        }
         String adType = r.get("ad_type", "adType");
         d.addProperty("adType", adType.isEmpty() ? "splash" : adType);
         d.addProperty("adPosition", r.get("ad_position", "adPosition"));

@@ -103,7 +103,7 @@ final class StubData {
             "app.personal.info": {"configValue": "https://agreements.example/personal-info.html"},
             "app.sdk.table": {"configValue": "https://agreements.example/sdk-table.html"}
           },
-          "adsense": {"adAppId": "stub-ad-app", "adPlatform": "csjad", "adCodeId": "stub-ad-code", "adCount": 1, "width": 320, "height": 120},
+          "adsense": {"adAppId": "stub-ad-app", "adPlatform": "csjad", "adCodeId": "9000000001", "adCount": 1, "width": 320, "height": 120},
           "payConfig": [
             {"appType": "1", "tradeType": "app", "appId": "wx0000000000000000", "appName": "stub wechat", "mchId": "1000000001", "payKey": "stubwechatpaykey0000000000000000", "privateKey": "stubwechatsecret"},
             {"appType": "1", "tradeType": "MWEB", "appId": "wx0000000000000000", "appName": "stub wechat h5", "mchId": "1000000001", "payKey": "stubwechatpaykey0000000000000000"},

@@ -72,10 +72,10 @@ import okhttp3.Call;
                 }
             } else {
                 // Error replies are parsed again as RespCommon to read the code. Code "66" shows a
-                // "customad" splash, code "77" still carries usable ad data, and any other code
-                // leaves right away.
+                // "customad" splash, code "77" still carries usable ad data, and any other code,
+                // or a blank reply, leaves right away.
                 RespCommon respCommon = new Gson().fromJson(realResp, RespCommon.class);
-                String errorCode = respCommon.getCode();
+                String errorCode = respCommon == null ? null : respCommon.getCode();
                 if ("66".equals(errorCode)) {
                     ReqAdParamBean adParamBean = new ReqAdParamBean();
                     adParamBean.setDownloadPopup(false);

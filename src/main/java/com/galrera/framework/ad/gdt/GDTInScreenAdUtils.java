@@ -89,8 +89,10 @@ public class GDTInScreenAdUtils {
 
             @Override
             public void onNoAD(AdError adError) {
-                // A missed fill is only logged; the caller's listener hears nothing about it.
                 Log.e(TAG, " onNoAD --" + adError.getErrorMsg() + "code" + adError.getErrorCode());
+                if (listener != null) {
+                    listener.error(adError.getErrorMsg());
+                }
             }
 
             @Override

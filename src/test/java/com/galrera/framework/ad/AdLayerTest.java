@@ -1,0 +1,164 @@
+package com.galrera.framework.ad;
+
+import static com.tormeto.muke.Screens.idleFor;
+import static com.tormeto.muke.Screens.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import app.ad.platform.PlatAdUtil;
+import lib.common.base.util.AppConfig;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.BackendStub;
+
+/** J17, the rest of the ad layer: every load through the SDK stand-ins ends in a callback, never a success. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLayerTest {
+    private static BackendStub backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStub();
+        System.setProperty("api.base", backend.start(0));
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        System.clearProperty("api.base");
+    }
+
+    /** Records the events an AdCallBackListener receives. */
+    private static class Events implements AdCallBackListener {
+        final List<String> got = new ArrayList<>();
+
+        @Override
+        public void success(String result) {
+            got.add("success");
+        }
+
+        @Override
+        public void fail(String msg) {
+            got.add("fail");
+        }
+
+        @Override
+        public void error(String msg) {
+            got.add("error");
+        }
+
+        @Override
+        public void onTimeout(String msg) {
+            got.add("timeout");
+        }
+
+        @Override
+        public void close(String msg) {
+            got.add("close");
+        }
+    }
+
+    private static ReqAdParamBean slot(String platform, String type) {
+        ReqAdParamBean params = new ReqAdParamBean();
+        params.setAdPlatform(platform);
+        params.setAdType(type);
+        params.setAdAppId("stub-ad-app");
+        params.setAdCodeId("9000000001");
+        params.setAdCount(1);
+        params.setWidth(320);
+        params.setHeight(120);
+        return params;
+    }
+
+    @Test
+    public void everyPlatformAndTypeEndsInACallbackThatIsNoSuccess() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> wrong = new ArrayList<>();
+        for (String platform : new String[]{"csjad", "gdtad", "ksad"}) {
+            for (String type : new String[]{"banner", "video", "inscreen", "splash", "draw", "native", "newinscreen", "list"}) {
+                Events events = new Events();
+                if (type.equals("list")) {
+                    AdCommonUtils.sendAdListRequest(slot(platform, "native"), activity, activity, new ArrayList<>(), events);
+                } else {
+                    AdCommonUtils.sendAdRequest(slot(platform, type), activity, activity, new FrameLayout(activity), events);
+                }
+                if (!idleUntil(() -> !events.got.isEmpty()) || events.got.contains("success")) {
+                    wrong.add(platform + "/" + type + " " + events.got);
+                }
+            }
+        }
+        assertEquals("[]", wrong.toString());
+    }
+
+    @Test
+    public void rewardVideoIsGrantedOnlyWithAdsOffAndNoFillIsAnError() {
+        List<String> got = new ArrayList<>();
+        PlatAdUtil.RewardCallback callback = new PlatAdUtil.RewardCallback() {
+            @Override
+            public void success() {
+                got.add("success");
+            }
+
+            @Override
+            public void error() {
+                got.add("error");
+            }
+
+            @Override
+            public void close() {
+                got.add("close");
+            }
+        };
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConfig.getInstance().putString("app.ad.switch", "1");
+        int before = backend.hits("/api/config/getadsense");
+        PlatAdUtil.requestRewardVideo(activity, callback);
+        assertEquals("[success]", got.toString());
+        assertEquals(before, backend.hits("/api/config/getadsense"));
+
+        AppConfig.getInstance().putString("app.ad.switch", "0");
+        for (String platform : new String[]{"csjad", "gdtad", "ksad"}) {
+            got.clear();
+            backend.setAdConfig("0", platform, "0");
+            PlatAdUtil.requestRewardVideo(activity, callback);
+            assertTrue(platform, idleUntil(() -> !got.isEmpty()));
+            assertEquals(platform, "[error]", got.toString());
+        }
+    }
+
+    /** Banner and native slots from the backend, on each platform, load without a fault; the banner only with ads on. */
+    @Test
+    public void bannerAndNativeSlotsLoadOnEachPlatform() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        AppConfig.getInstance().putString("app.ad.switch", "1");
+        int before = backend.hits("/api/config/getadsense");
+        PlatAdUtil.loadBannerAd(activity, "home", container, false);
+        idleFor(300);
+        assertEquals(before, backend.hits("/api/config/getadsense"));
+
+        AppConfig.getInstance().putString("app.ad.switch", "0");
+        for (String platform : new String[]{"csjad", "gdtad", "ksad", "toponad"}) {
+            backend.setAdConfig("0", platform, "0");
+            int asked = backend.hits("/api/config/getadsense");
+            PlatAdUtil.loadBannerAd(activity, "home", container, false);
+            PlatAdUtil.loadNativeAd(activity, container);
+            assertTrue(platform, idleUntil(() -> backend.hits("/api/config/getadsense") == asked + 2));
+            idleFor(300);
+        }
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -79,19 +79,23 @@ public class SplashAdTest {
         }
     }
 
+    /** A customad reply and code "66" both show the app's own splash; its skip goes on to MainActivity. */
     @Test
-    public void code66ShowsTheCustomSplashAndItsSkipGoesToMain() {
-        backend.setAdConfig("0", "csjad", "0");
-        backend.setAdsenseReply("66", false);
-        SplashActivity splash = acceptedSplash();
-        FrameLayout container = splash.findViewById(R.id.splash_container);
-        assertTrue(idleUntil(() -> container.findViewById(R.id.custom_splash_skip_view) != null));
-        TextView skip = container.findViewById(R.id.custom_splash_skip_view);
-        assertTrue(idleUntil(() -> skip.getText().toString().matches("1[34] 跳过")));
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+    public void customadAndCode66ShowTheCustomSplashAndItsSkipGoesToMain() {
+        String[][] cases = {{"customad", "0"}, {"csjad", "66"}};
+        for (String[] c : cases) {
+            backend.setAdConfig("0", c[0], "0");
+            backend.setAdsenseReply(c[1], c[1].equals("0"));
+            SplashActivity splash = acceptedSplash();
+            FrameLayout container = splash.findViewById(R.id.splash_container);
+            assertTrue(c[1], idleUntil(() -> container.findViewById(R.id.custom_splash_skip_view) != null));
+            TextView skip = container.findViewById(R.id.custom_splash_skip_view);
+            assertTrue(c[1], idleUntil(() -> skip.getText().toString().matches("1[34] 跳过")));
+            assertNull(c[1], shadowOf(splash).peekNextStartedActivity());
 
-        skip.performClick();
-        assertTrue(wentToMain(splash));
+            skip.performClick();
+            assertTrue(c[1], wentToMain(splash));
+        }
     }
 
     /** Replies without a usable ad: each goes on to MainActivity. */

@@ -78,6 +78,7 @@ public class BackendStub {
     private volatile boolean base64Replies;
     private volatile String adsenseCode = "0";
     private volatile boolean adsenseData = true;
+    private volatile String mwebUrl = "";
 
     private HttpServer server;
     private ExecutorService executor;
@@ -270,6 +271,11 @@ public class BackendStub {
     public void setAdsenseReply(String code, boolean withData) {
         adsenseCode = code;
         adsenseData = withData;
+    }
+
+    /** order/add answers WeChat orders with this H5 pay page ("" by default: app pay). */
+    public void setMwebUrl(String url) {
+        mwebUrl = url;
     }
 
     /** Puts a reply on a feedback entry (feedback/get then shows it). */
@@ -705,7 +711,7 @@ public class BackendStub {
             d.addProperty("appid", pay == null ? "" : str(pay, "appId"));
             d.addProperty("partnerid", pay == null ? "" : str(pay, "mchId"));
             d.addProperty("paykey", "");
-            d.addProperty("mwebUrl", "");
+            d.addProperty("mwebUrl", "2".equals(order.payType) ? "" : mwebUrl);
             d.addProperty("payDomain", "");
             if (p.has("signType") && p.get("signType").getAsInt() == 1) {
                 d.addProperty("agreementNo", "AGR" + order.outTradeNo);

@@ -10,7 +10,7 @@
 //    part of "tags", productId = "9" + videoId) and "lessons" (a count or a list of titles; each
 //    lesson is a video/ext row with id = videoId * 100 + n, and has "parts" video/detail rows with
 //    id = extId * 10 + n).
-//  products: RechageBean rows plus "useType" ("0" VIP, "3" category pass).
+//  products: RechageBean rows plus "useType" ("0" VIP, "1" welfare, "3" category pass).
 //  configs: config/list rows by config_key.
 //  payConfig: order/payconfig rows.
 package stub.server;
@@ -79,6 +79,7 @@ final class StubData {
             {"productId": 102, "useType": "0", "productCode": "vip_quarter", "name": "VIP quarter", "price": 88.0, "salePrice": 49.9, "singleAmount": 16.6, "productType": 1, "productValue": 3, "period": 3, "periodType": "month", "memberType": "1", "signType": 0, "description": "VIP for three months", "platform": "android"},
             {"productId": 103, "useType": "0", "productCode": "vip_year", "name": "VIP year", "price": 298.0, "salePrice": 128.0, "singleAmount": 10.7, "productType": 1, "productValue": 12, "period": 1, "periodType": "year", "memberType": "1", "signType": 0, "description": "VIP for one year", "platform": "android"},
             {"productId": 104, "useType": "0", "productCode": "vip_auto", "name": "VIP monthly renewal", "price": 30.0, "salePrice": 15.0, "singleAmount": 15.0, "productType": 1, "productValue": 1, "period": 1, "periodType": "month", "memberType": "1", "signType": 1, "executeTime": 1, "description": "VIP renewed every month", "platform": "android"},
+            {"productId": 301, "useType": "1", "productCode": "welfare", "name": "Welfare pack", "price": 19.9, "salePrice": 9.9, "singleAmount": 9.9, "productType": 1, "productValue": 1, "period": 1, "periodType": "month", "signType": 0, "description": "9.9 for the welfare pack", "remark": "A month of courses at a welfare price", "platform": "android"},
             {"productId": 201, "useType": "3", "productCode": "cat3484", "name": "Hot pass", "price": 68.0, "salePrice": 39.9, "singleAmount": 39.9, "productType": 3, "productValue": 1, "period": 1, "periodType": "year", "description": "All Hot courses", "platform": "android"},
             {"productId": 202, "useType": "3", "productCode": "cat2272", "name": "Design pass", "price": 68.0, "salePrice": 29.9, "singleAmount": 29.9, "productType": 3, "productValue": 1, "period": 1, "periodType": "year", "description": "All Design courses", "platform": "android"},
             {"productId": 203, "useType": "3", "productCode": "cat2273", "name": "Language pass", "price": 68.0, "salePrice": 29.9, "singleAmount": 29.9, "productType": 3, "productValue": 1, "period": 1, "periodType": "year", "description": "All Language courses", "platform": "android"},

@@ -86,9 +86,8 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
             // The flags replace any existing paint flags and keep only strike-through and
             // anti-aliasing.
             holder.priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-            // The saving is the plain double difference, e.g. price 30.0 and sale 19.9 can print a
-            // long fraction instead of 10.1.
-            holder.reducePriceView.setText("立减"+(price - sale));
+            // The saving is rounded to cents, e.g. price 30.0 and sale 19.9 print 10.1.
+            holder.reducePriceView.setText("立减"+Math.round((price - sale) * 100) / 100.0);
             holder.salePriceView.setText(sale + "/");
             holder.titleView.setText(""+items.get(position).getName());
 

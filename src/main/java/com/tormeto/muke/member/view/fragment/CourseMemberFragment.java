@@ -346,9 +346,9 @@ public class CourseMemberFragment extends BaseFragment {
      * @param content
      */
     private void showTipDialog(String content) {
-        // The dialog is created but not shown here, and both buttons do nothing.
+        // Both buttons do nothing.
         Context context = getActivity();
-        ConfirmDialog mProgressDialog = ConfirmDialog.create(context, "\u6e29\u99a8\u63d0\u793a", content, "\u786e\u5b9a", new DialogInterface.OnClickListener() {
+        ConfirmDialog mProgressDialog = ConfirmDialog.show(context, "\u6e29\u99a8\u63d0\u793a", content, "\u786e\u5b9a", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -506,7 +506,6 @@ public class CourseMemberFragment extends BaseFragment {
 
         // 默认显示设计创作的特权列表
         teqItems.addAll(CourseCatalog.designCourses());
-        tqAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -84,10 +84,6 @@ public class MemberFragment extends BaseFragment {
         memberBinding.zhifubaoLayout.setOnClickListener(view -> onAlipaySelected(view));
         memberBinding.weixinLayout.setOnClickListener(view -> onWechatSelected(view));
         memberBinding.payButton.setOnClickListener(view -> onPayClick(view));
-
-        // Gives the adapter onProductItemPay as its item click handler. The handler pays for
-        // selectedProductIndex, not the clicked position.
-        productAdapter.setOnItemClickListener(this::onProductItemPay);
         memberBinding.dyButton.setOnClickListener(view -> openRenewalAgreement(view));
         memberBinding.vipPrivacyText.setOnClickListener(view -> openMemberServiceAgreement(view));
         memberBinding.privacyText.setOnClickListener(view -> openPrivacyPolicy(view));
@@ -276,6 +272,7 @@ public class MemberFragment extends BaseFragment {
             memberBinding.weixinLayout.setVisibility(View.GONE);
             memberBinding.weixinPayTypeIcon.setSelected(false);
             memberBinding.zhifubaoPayTypeIcon.setSelected(true);
+            selectedPayType = 2;
             memberBinding.dyButton.setVisibility(View.VISIBLE);
             memberBinding.vipPrivacyText.setVisibility(View.GONE);
             memberBinding.dyText.setVisibility(View.VISIBLE);
@@ -285,6 +282,7 @@ public class MemberFragment extends BaseFragment {
             memberBinding.weixinLayout.setVisibility(View.VISIBLE);
             memberBinding.weixinPayTypeIcon.setSelected(true);
             memberBinding.zhifubaoPayTypeIcon.setSelected(false);
+            selectedPayType = 1;
             memberBinding.dyButton.setVisibility(View.GONE);
             memberBinding.vipPrivacyText.setVisibility(View.VISIBLE);
             memberBinding.dyText.setVisibility(View.GONE);
@@ -406,7 +404,7 @@ public class MemberFragment extends BaseFragment {
      * Both buttons only close the dialog. The dialog can also be dismissed with back.
      */
     private void showWarningDialog(String msg) {
-        ConfirmDialog.create(
+        ConfirmDialog.show(
                         getActivity(),
                         "温馨提示",
                         msg,

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,6 +52,16 @@ public class MemberActivityTest {
         assertTrue(idleUntil(() -> InitPayConfig.ALI_INIT_FLAG && InitPayConfig.WX_INIT_FLAG));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberActivity.class).putExtras(extras);
         return Robolectric.buildActivity(MemberActivity.class, intent).setup().get();
+    }
+
+    /** The view of the member centre's page of the given class. */
+    public static View page(MemberActivity member, Class<?> fragment) {
+        for (Fragment f : member.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError(fragment.getName());
     }
 
     @Test

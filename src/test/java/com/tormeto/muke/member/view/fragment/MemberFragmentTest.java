@@ -66,7 +66,7 @@ public class MemberFragmentTest {
     /** The VIP page with its four products listed. */
     private static View vipPage() {
         MemberActivity member = MemberActivityTest.open(new Intent().putExtra("vip", true));
-        View page = ((MemberFragment) member.getSupportFragmentManager().getFragments().get(1)).requireView();
+        View page = MemberActivityTest.page(member, MemberFragment.class);
         RecyclerView list = page.findViewById(R.id.member_list);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 4));
         list.measure(0, 0);

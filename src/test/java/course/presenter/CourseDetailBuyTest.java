@@ -64,8 +64,9 @@ public class CourseDetailBuyTest {
     public void buyingTheCourseByAlipayCreatesAnOrderAndEndsUnpaid() {
         UserSession.setLoginToken(backend.createUser("13800000301", "pw123456"));
         CourseDetailActivity detail = open("461113", "cat3484-course461113");
-        TextView price = detail.findViewById(R.id.price);
-        assertTrue(idleUntil(() -> price.getText().length() > 0));
+        // The page shows its skeleton until the course has loaded; the price comes with the product.
+        assertTrue(idleUntil(() -> detail.findViewById(R.id.price) != null
+                && ((TextView) detail.findViewById(R.id.price)).getText().length() > 0));
         detail.findViewById(R.id.course_buy).performClick();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vip_container).getVisibility());
         detail.findViewById(R.id.layout_zhifubao).performClick();

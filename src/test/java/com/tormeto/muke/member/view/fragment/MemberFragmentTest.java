@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
@@ -101,7 +102,7 @@ public class MemberFragmentTest {
         assertEquals("VIP month", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         assertEquals("立减10.1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reduce_price)).getText().toString());
         int before = backend.orderNumbers().size();
-        ((android.widget.CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
         page.findViewById(R.id.layout_zhifubao).performClick();
         page.findViewById(R.id.btn_pay).performClick();
 
@@ -130,7 +131,7 @@ public class MemberFragmentTest {
         assertTrue(page.findViewById(R.id.iv_pay_type_zhifubao).isSelected());
         assertEquals(View.VISIBLE, page.findViewById(R.id.btn_dy).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.dy_txt)).getText().toString().startsWith("体验结束后15.0元/月"));
-        ((android.widget.CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
         page.findViewById(R.id.btn_pay).performClick();
         assertTrue(idleUntil(() -> "支付失败".equals(dialogMessage())));
 
@@ -144,7 +145,7 @@ public class MemberFragmentTest {
     public void wechatOrderWithAnH5PageOpensThePayPageOtherwiseTheSdk() {
         View page = vipPage();
         MemberActivity member = (MemberActivity) page.getContext();
-        ((android.widget.CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
         int before = backend.orderNumbers().size();
         page.findViewById(R.id.btn_pay).performClick();
         assertTrue(idleUntil(() -> backend.orderNumbers().size() == before + 1));
@@ -165,6 +166,8 @@ public class MemberFragmentTest {
         PayWebBaseActivity web = Robolectric.buildActivity(PayWebBaseActivity.class, pay).setup().get();
         WebView webView = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://127.0.0.1:1/h5pay", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "weixin://wap/pay?p=1"));
+        assertEquals("weixin://wap/pay?p=1", shadowOf(web).getNextStartedActivity().getDataString());
         web.finish();
         assertEquals(order, shadowOf(web).getResultIntent().getStringExtra("resultKey"));
         assertEquals("0", backend.orderStatus(order));
@@ -174,7 +177,7 @@ public class MemberFragmentTest {
     public void recentBuyersTickerShowsPaidOrders() {
         View page = vipPage();
         int before = backend.orderNumbers().size();
-        ((android.widget.CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
         page.findViewById(R.id.btn_pay).performClick();
         assertTrue(idleUntil(() -> backend.orderNumbers().size() == before + 1));
         backend.markPaid(backend.orderNumbers().get(before));

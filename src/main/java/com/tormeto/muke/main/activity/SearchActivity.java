@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivity
 			       }
 			
 			
-			saveHistory( videoTitle, r.getVideoId(), keywords,false,picUrl );
+			saveHistory( r.getTitle(), r.getVideoId(), r.getTags(),false,picUrl );
 			openCourseActivity( r.getVideoId(), r.getTitle(),r.getTags(),picUrl );
 		}
 		else

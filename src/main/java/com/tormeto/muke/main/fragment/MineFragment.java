@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.galrera.english.databinding.FragmentMineBinding;
+import com.galrera.framework.bean.resp.RespUserInfoBean;
 import com.tormeto.muke.R;
 import com.tormeto.muke.comm.base.fragment.BaseFragment;
 import com.tormeto.muke.comm.system.GlideImageLoader;
@@ -79,6 +80,18 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         showUser();
+        // A login that just came back stored only its token: the profile comes from the server.
+        LoginUtil.fetchUserInfo(new LoginUtil.LoginCallback() {
+            @Override
+            public void onSuccess(RespUserInfoBean.UserInfo userInfo) {
+                showUser();
+            }
+
+            @Override
+            public void error(String msg) {
+                showUser();
+            }
+        });
     }
 
     private void login() {

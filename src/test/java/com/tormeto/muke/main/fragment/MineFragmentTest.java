@@ -67,6 +67,20 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aUserBackFromLoginSeesTheirNameFromTheServer() {
+        UserSession.setUserName("");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        controller.pause();
+        String token = backend.createUser("13800000077", "pw123456");
+        main.onActivityResult(0x999, -1, new Intent().putExtra("resultKey", token));
+        controller.resume();
+        assertTrue(Screens.idleUntil(() -> text(main, R.id.tv_phone_number).startsWith("13800000077")));
+    }
+
+    @Test
     public void vipUserSeesNameAndDaysAndEachEntryOpensWhatItSays() {
         AppConfig.getInstance().putString("html_url", "https://help.example/faq.html");
         RecordFragmentTest.loginHaving(backend, 101);

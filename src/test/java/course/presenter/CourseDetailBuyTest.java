@@ -1,5 +1,6 @@
 package course.presenter;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
@@ -19,8 +20,6 @@ import com.tormeto.muke.course.view.CourseDetailActivity;
 import com.tormeto.muke.member.view.MemberActivity;
 import com.tormeto.muke.member.view.fragment.MemberFragmentTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.ad.platform.UserSession;
-import stub.server.BackendStub;
 
 /** Buying a course from its detail page: the pay popup's order ends unpaid; no product sends to the member centre. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseDetailBuyTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class CourseDetailBuyTest extends WithBackend {
     /** Opens a course's detail page with the extras the course lists pass. */
     private static CourseDetailActivity open(String videoId, String funKey) {
         App.initPayConfig();

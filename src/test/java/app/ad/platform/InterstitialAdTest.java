@@ -1,5 +1,6 @@
 package app.ad.platform;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
@@ -25,34 +26,17 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.server.BackendStub;
 
 /** J17 interstitial: MainActivity asks for an in-screen ad when ads are on and the user is not VIP. */
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialAdTest {
+public class InterstitialAdTest extends WithBackend {
     private static final String ADSENSE = "/api/config/getadsense";
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
     @After
     public void resetReplies() {
         backend.setAdsenseReply("0", true);

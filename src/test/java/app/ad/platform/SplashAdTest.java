@@ -1,5 +1,6 @@
 package app.ad.platform;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
@@ -17,32 +18,15 @@ import com.tormeto.muke.main.activity.MainActivity;
 import com.tormeto.muke.main.activity.SplashActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.server.BackendStub;
 
 /** J17 splash ad: app.ad.switch "0" → getadsense → the named platform (no fill) or the custom splash → MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class SplashAdTest extends WithBackend {
     @After
     public void resetReplies() {
         backend.setAdsenseReply("0", true);

@@ -1,5 +1,6 @@
 package app.ad.platform;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +12,6 @@ import com.galrera.framework.request.RequestGetOrderInfo;
 import com.tormeto.muke.main.activity.MainActivity;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import okhttp3.Call;
-import stub.server.BackendStub;
 
 /** User refresh: MainActivity calls UserSession.refreshUserData, which stores user/get's answer or clears a bad session. */
 @RunWith(RobolectricTestRunner.class)
-public class UserSessionTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class UserSessionTest extends WithBackend {
     @Test
     public void mainStoresTheLoggedInUsersTypeExpiryNameAndAvatar() throws Exception {
         String token = backend.createUser("13800000001", "pw123456");

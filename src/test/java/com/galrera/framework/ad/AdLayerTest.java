@@ -1,5 +1,6 @@
 package com.galrera.framework.ad;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,8 +13,6 @@ import android.widget.FrameLayout;
 import app.ad.platform.PlatAdUtil;
 import lib.common.base.util.AppConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,25 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.BackendStub;
 
 /** J17, the rest of the ad layer: every load through the SDK stand-ins ends in a callback, never a success. */
 @RunWith(RobolectricTestRunner.class)
-public class AdLayerTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class AdLayerTest extends WithBackend {
     /** Records the events an AdCallBackListener receives. */
     private static class Events implements AdCallBackListener {
         final List<String> got = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.galrera.framework.pay;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
@@ -11,33 +12,16 @@ import android.app.AlertDialog;
 import com.galrera.framework.bean.req.ReqPayConfig;
 import com.tormeto.muke.main.activity.SplashActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.server.BackendStub;
 
 /** Pay config: App.initPayConfig (after the splash consent) sets the WeChat, Alipay and QQ keys and flags from order/payconfig. */
 @RunWith(RobolectricTestRunner.class)
-public class InitPayConfigTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class InitPayConfigTest extends WithBackend {
     /** The fields are static and outlive a test: start each one from the class's initial values. */
     @Before
     public void resetFields() {

@@ -1,5 +1,6 @@
 package com.galrera.framework.ui;
 
+import com.tormeto.muke.WithBackend;
 import static com.galrera.framework.ui.LoginBaseActivityTest.click;
 import static com.galrera.framework.ui.LoginBaseActivityTest.loginFromMine;
 import static com.galrera.framework.ui.LoginBaseActivityTest.open;
@@ -20,8 +21,6 @@ import com.galrera.framework.pay.InitPayConfig;
 import com.galrera.framework.util.HtmlJSUtils;
 import com.tormeto.muke.main.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendStub;
 
 /** Web pages: the agreement links (config key through the stand-in) and the welfare page's HtmlJS bridge. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseWebViewActivityTest {
-    static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class BaseWebViewActivityTest extends WithBackend {
     static WebView web(Activity a) {
         return a.findViewById(R.id.web_common_view);
     }

@@ -1,5 +1,6 @@
 package com.galrera.framework.ui;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +20,7 @@ import com.galrera.framework.pay.InitPayConfig;
 import com.tormeto.muke.main.activity.MainActivity;
 import com.tormeto.muke.main.activity.SettingActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ad.platform.UserSession;
-import stub.server.BackendStub;
 
 /** Login: Mine tab → LoginUtil.startLogin → LoginBaseActivity → token back to MainActivity (0x999). */
 @RunWith(RobolectricTestRunner.class)
-public class LoginBaseActivityTest {
-    static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class LoginBaseActivityTest extends WithBackend {
     @Before
     public void socialLoginOff() {
         InitPayConfig.WX_LOGIN_INIT_FLAG = false;

@@ -1,5 +1,6 @@
 package com.galrera.framework.ui;
 
+import com.tormeto.muke.WithBackend;
 import static com.galrera.framework.ui.LoginBaseActivityTest.click;
 import static com.galrera.framework.ui.LoginBaseActivityTest.loginFromMine;
 import static com.galrera.framework.ui.LoginBaseActivityTest.open;
@@ -19,9 +20,7 @@ import com.galrera.framework.R;
 import com.galrera.framework.pay.InitPayConfig;
 import com.tormeto.muke.main.activity.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ad.platform.UserSession;
-import stub.server.BackendStub;
 
 /** Register: Login's "to_register" → RegisterBaseActivity → token back through Login to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterBaseActivityTest {
-    static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class RegisterBaseActivityTest extends WithBackend {
     @Before
     public void socialLoginOff() {
         InitPayConfig.WX_LOGIN_INIT_FLAG = false;

@@ -1,5 +1,6 @@
 package com.galrera.framework.ui;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
@@ -15,8 +16,6 @@ import com.galrera.framework.R;
 import com.galrera.framework.pay.InitPayConfig;
 import com.tormeto.muke.App;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,25 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stub.server.BackendStub;
 
 /** Welfare purchase (nothing in the app starts it): product, phone check, order, Alipay, unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class WelfareBaseActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class WelfareBaseActivityTest extends WithBackend {
     @Test
     public void welfareOrderByAlipayEndsUnpaidAndABadPhoneIsRefused() {
         App.initPayConfig();

@@ -1,5 +1,6 @@
 package com.galrera.framework.util;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
@@ -15,8 +16,6 @@ import android.widget.TextView;
 
 import com.tormeto.muke.main.activity.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +27,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import stub.server.BackendStub;
 
 /** J15: MainActivity's UpdateChecker shows the update dialog for a newer version on the server, nothing otherwise. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckerTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class UpdateCheckerTest extends WithBackend {
     @Test
     public void aNewerVersionShowsTheUpdateDialog() throws Exception {
         backend.setLatestVersion("2.0.0", "https://download.example/app-2.0.0.apk", "Faster lessons", false);

@@ -1,5 +1,6 @@
 package com.tormeto.muke.main;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,6 @@ import com.tormeto.muke.R;
 import com.tormeto.muke.main.activity.MainActivity;
 import com.tormeto.muke.main.activity.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +27,10 @@ import org.robolectric.shadows.ShadowAppTask;
 
 import java.util.Collections;
 
-import stub.server.BackendStub;
 
 /** J1: App → Splash (privacy consent) → config → MainActivity with three tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class StartTest extends WithBackend {
     @Test
     public void acceptingPrivacyGoesFromSplashToMainWithThreeTabs() {
         backend.setAdConfig("1", "csjad", "0");

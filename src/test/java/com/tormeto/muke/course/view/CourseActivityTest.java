@@ -1,5 +1,6 @@
 package com.tormeto.muke.course.view;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.texts;
@@ -15,33 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormeto.muke.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.BackendStub;
 
 /** J4: the course part list (CourseActivity) as the Home tab's course cards open it. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class CourseActivityTest extends WithBackend {
     /** The extras FragmentModelHot passes for a course that is not "single". */
     private static Intent drawingBasics() {
         return new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)

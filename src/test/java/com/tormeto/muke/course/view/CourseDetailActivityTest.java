@@ -1,5 +1,6 @@
 package com.tormeto.muke.course.view;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.texts;
@@ -25,9 +26,7 @@ import com.tormeto.muke.course.bean.MessageEvent;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,25 +46,11 @@ import app.ad.platform.UserSession;
 import app.config.SwitchConfig;
 import lib.common.base.util.AppConfig;
 import okhttp3.Call;
-import stub.server.BackendStub;
 
 /** J5: the course detail: lessons, price, the unlock rule, playing, study records, collect and like. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseDetailActivityTest {
-    private static BackendStub backend;
+public class CourseDetailActivityTest extends WithBackend {
     private static int users;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
 
     /** Pay mode on, as the splash screen stores it from the stand-in's app.ad.switch. */
     @Before

@@ -1,5 +1,6 @@
 package com.tormeto.muke.course.view;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +24,6 @@ import com.tormeto.muke.main.fragment.item.FragmentModelHot;
 import com.tormeto.muke.main.fragment.item.FragmentModelThree;
 import com.tormeto.muke.main.fragment.item.FragmentModelTwo;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.BackendStub;
 
 /** J3 category browser: categories on the left, a page per category on the right, ItemFragment's grouped grid. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseSortActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class CourseSortActivityTest extends WithBackend {
     @Test
     public void everyCategoryHasItsPageAndTheGroupedGridOpensALesson() {
         // Opened by Home's sort button, with no extras.

@@ -16,21 +16,7 @@ import stub.server.*;
 
 /** J11 feedback: the form sent to the stand-in, then the history with the reply block only when replied. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class FeedbackActivityTest extends WithBackend {
     private static void submit(FeedbackActivity activity, String contact, String comment) {
         ((EditText) activity.findViewById(R.id.feedback_contact)).setText(contact);
         ((EditText) activity.findViewById(R.id.feedback_comment)).setText(comment);

@@ -22,21 +22,7 @@ import stub.server.*;
 
 /** J7 search: hot chips from the stand-in, keyword search, history chips and clearing them. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class SearchActivityTest extends WithBackend {
     /** RecordRepository keeps the first test's database for the whole run: start without history. */
     @Before
     public void clearHistory() {

@@ -21,21 +21,7 @@ import stub.server.*;
 
 /** J10 settings: version, filing, the "kg" switch, list pages, logout, remove account, rate/feedback, clear cache. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class SettingActivityTest extends WithBackend {
     private static void confirm() {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.tormeto.muke.main.activity;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
@@ -9,33 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import lib.common.base.util.AppConfig;
-import stub.server.BackendStub;
 
 /** J1 config: after consent the eight config fetches fill AppConfig; the ad switch picks the way to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashConfigTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class SplashConfigTest extends WithBackend {
     /** Starts the splash screen, accepts the privacy dialog and waits for the next screen. */
     private static String consentAndFollow() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

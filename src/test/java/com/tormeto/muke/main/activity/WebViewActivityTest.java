@@ -1,5 +1,6 @@
 package com.tormeto.muke.main.activity;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,33 +12,16 @@ import android.widget.TextView;
 
 import com.tormeto.muke.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.BackendStub;
 
 /** The app's web page: "url", else "configKey" (looked up through the stand-in, or taken as the URL when "type" is set), and "title". */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
-    static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class WebViewActivityTest extends WithBackend {
     static WebViewActivity page(String key, String value, String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra(key, value).putExtra("title", "隐私政策").putExtra("type", type);

@@ -21,21 +21,7 @@ import stub.server.*;
 
 /** J9 Mine tab: the user header and VIP state, and each entry opening what its word says. */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class MineFragmentTest extends WithBackend {
     /** The Mine page's own view (the Records page also has a btn_edit). */
     private static View mine(MainActivity main, int id) {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {

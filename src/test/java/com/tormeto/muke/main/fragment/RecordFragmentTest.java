@@ -28,21 +28,8 @@ import stub.server.*;
 
 /** J8 Records tab: study records and collections from the local DB, and "my courses" from the user's functions. */
 @RunWith(RobolectricTestRunner.class)
-public class RecordFragmentTest {
-    private static BackendStub backend;
+public class RecordFragmentTest extends WithBackend {
     private static int users;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
 
     /** RecordRepository keeps the first test's database for the whole run: start with no records. */
     @Before

@@ -1,5 +1,6 @@
 package com.tormeto.muke.member.view;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,8 +19,6 @@ import com.galrera.framework.ui.LoginBaseActivity;
 import com.tormeto.muke.App;
 import com.tormeto.muke.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ad.platform.UserSession;
-import stub.server.BackendStub;
 
 /** J5: the member centre's header (user, VIP state, login) and its two pages. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberActivityTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class MemberActivityTest extends WithBackend {
     /** Loads the pay config as the splash does, then opens the member centre as its callers do. */
     public static MemberActivity open(Intent extras) {
         App.initPayConfig();

@@ -1,5 +1,6 @@
 package com.tormeto.muke.member.view.fragment;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,6 @@ import com.tormeto.muke.R;
 import com.tormeto.muke.member.view.MemberActivity;
 import com.tormeto.muke.member.view.MemberActivityTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,25 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.ad.platform.UserSession;
-import stub.server.BackendStub;
 
 /** J6: category passes with their prices from the stand-in, and a purchase that ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseMemberFragmentTest {
-    private static BackendStub backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
-
+public class CourseMemberFragmentTest extends WithBackend {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -1,5 +1,6 @@
 package com.tormeto.muke.member.view.fragment;
 
+import com.tormeto.muke.WithBackend;
 import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static com.tormeto.muke.Screens.latestDialog;
@@ -26,9 +27,7 @@ import com.tormeto.muke.R;
 import com.tormeto.muke.member.view.MemberActivity;
 import com.tormeto.muke.member.view.MemberActivityTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.ad.platform.UserSession;
-import stub.server.BackendStub;
 
 /** J7: VIP products (use_type "0"), the agreement, the sign-type rule, the pay routes, the buyers ticker. */
 @RunWith(RobolectricTestRunner.class)
-public class MemberFragmentTest {
-    private static BackendStub backend;
+public class MemberFragmentTest extends WithBackend {
     private static int users;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStub();
-        System.setProperty("api.base", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-        System.clearProperty("api.base");
-    }
 
     @Before
     public void login() {

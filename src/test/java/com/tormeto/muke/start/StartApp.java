@@ -17,6 +17,12 @@ public class StartApp {
         System.out.println("backend stand-in at " + base);
         System.setProperty("api.base", base);
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        // Requests to any host but this machine go to a closed local port.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+        System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost");
         Result result = JUnitCore.runClasses(AppTour.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         backend.stop();

@@ -133,10 +133,6 @@ public class BackendStub {
         }
     }
 
-    public String getBaseUrl() {
-        return baseUrl;
-    }
-
     /** Starts on the port given as the first argument (default 8089) and blocks. */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
@@ -217,10 +213,6 @@ public class BackendStub {
     }
 
     /** Removes a config key: config/list then answers code "0" with no data. */
-    public void removeConfig(String key) {
-        configs.remove(key);
-    }
-
     /** app.ad.switch value with its adType (the network getadsense then names) and payType. */
     public void setAdConfig(String value, String adType, String payType) {
         JsonObject row = new JsonObject();

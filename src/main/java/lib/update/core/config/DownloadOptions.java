@@ -69,10 +69,6 @@ public class DownloadOptions {
         return dialogImage;
     }
 
-    public boolean isShowNotification() {
-        return showNotification;
-    }
-
     public boolean isShowBackgroundToast() {
         return showBackgroundToast;
     }

@@ -45,7 +45,6 @@ public class ApkDownloader {
     private String apkVersionName = "";
     private String apkDescription = "";
     private boolean downloading;
-    private AlertDialog dialog;
 
     private ApkDownloader(Context context) {
         this.context = context;
@@ -100,11 +99,6 @@ public class ApkDownloader {
         return this;
     }
 
-    /** The dialog shown by the last download() call, or null. */
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
     public void download() {
         if (apkVersionCode > installedVersionCode()) {
             showDialog();
@@ -136,8 +130,7 @@ public class ApkDownloader {
         if (!forced) {
             builder.setNegativeButton("以后再说", null);
         }
-        dialog = builder.create();
-        dialog.show();
+        builder.show();
     }
 
     private void startDownload() {

@@ -1136,14 +1136,11 @@ public class BackendStub {
         if (root.has("adsense")) {
             adsense = root.getAsJsonObject("adsense").deepCopy();
         }
-        KeyPair keys = null;
         for (JsonElement e : root.getAsJsonArray("payConfig")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
             if ("@generated".equals(str(p, "privateKey"))) {
-                // Alipay rows get a fresh RSA key pair so that the app's order signing can run.
-                if (keys == null) {
-                    keys = rsaKeys();
-                }
+                // Alipay rows get an RSA key pair, made once, so that the app's order signing can run.
+                KeyPair keys = rsaKeys();
                 p.addProperty("privateKey", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded()));
                 p.addProperty("publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
             }
@@ -1252,13 +1249,18 @@ public class BackendStub {
         videos.add(v);
     }
 
-    private static KeyPair rsaKeys() {
-        try {
-            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-            g.initialize(2048);
-            return g.generateKeyPair();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
+    private static KeyPair rsaKeys;
+
+    private static synchronized KeyPair rsaKeys() {
+        if (rsaKeys == null) {
+            try {
+                KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+                g.initialize(2048);
+                rsaKeys = g.generateKeyPair();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        return rsaKeys;
     }
 }

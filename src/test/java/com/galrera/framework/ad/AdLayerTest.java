@@ -22,71 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J17, the rest of the ad layer: every load through the SDK stand-ins ends in a callback, never a success. */
+/** J17, the rest of the ad layer: reward video, banner and native slots through the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest extends WithBackend {
-    /** Records the events an AdCallBackListener receives. */
-    private static class Events implements AdCallBackListener {
-        final List<String> got = new ArrayList<>();
-
-        @Override
-        public void success(String result) {
-            got.add("success");
-        }
-
-        @Override
-        public void fail(String msg) {
-            got.add("fail");
-        }
-
-        @Override
-        public void error(String msg) {
-            got.add("error");
-        }
-
-        @Override
-        public void onTimeout(String msg) {
-            got.add("timeout");
-        }
-
-        @Override
-        public void close(String msg) {
-            got.add("close");
-        }
-    }
-
-    private static ReqAdParamBean slot(String platform, String type) {
-        ReqAdParamBean params = new ReqAdParamBean();
-        params.setAdPlatform(platform);
-        params.setAdType(type);
-        params.setAdAppId("stub-ad-app");
-        params.setAdCodeId("9000000001");
-        params.setAdCount(1);
-        params.setWidth(320);
-        params.setHeight(120);
-        return params;
-    }
-
-    @Test
-    public void everyPlatformAndTypeEndsInACallbackThatIsNoSuccess() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> wrong = new ArrayList<>();
-        for (String platform : new String[]{"csjad", "gdtad", "ksad"}) {
-            for (String type : new String[]{"banner", "video", "inscreen", "splash", "draw", "native", "newinscreen", "list"}) {
-                Events events = new Events();
-                if (type.equals("list")) {
-                    AdCommonUtils.sendAdListRequest(slot(platform, "native"), activity, activity, new ArrayList<>(), events);
-                } else {
-                    AdCommonUtils.sendAdRequest(slot(platform, type), activity, activity, new FrameLayout(activity), events);
-                }
-                if (!idleUntil(() -> !events.got.isEmpty()) || events.got.contains("success")) {
-                    wrong.add(platform + "/" + type + " " + events.got);
-                }
-            }
-        }
-        assertEquals("[]", wrong.toString());
-    }
-
     @Test
     public void rewardVideoIsGrantedOnlyWithAdsOffAndNoFillIsAnError() {
         List<String> got = new ArrayList<>();

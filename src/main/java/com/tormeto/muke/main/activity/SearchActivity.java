@@ -172,6 +172,11 @@ public class SearchActivity extends BaseActivity
 	private void onHistItemClick( @NonNull BaseQuickAdapter adapter, @NonNull View view, int position )
 	{
 		Records r = historyRecords.get( position );
+		if( !r.getLiked() )
+		{
+			openCourseActivity( r.getVideoId(), r.getTitle(), r.getCategoryId(), r.getVipImg() );
+			return;
+		}
 		Intent  i = new Intent( this, CourseDetailActivity.class );
 		i.putExtra( "extId", r.getVideoId() );
 		i.putExtra( "title", r.getTitle() );

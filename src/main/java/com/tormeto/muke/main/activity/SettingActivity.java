@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
+import com.blankj.utilcode.util.CleanUtils;
 import com.tormeto.muke.R;
 import com.tormeto.muke.comm.base.activity.BaseActivity;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -112,7 +113,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void clearCache() {
-        // Only shows the success toast, 2000 ms after the tap. This method removes no data itself.
+        // Empties the app's cache folder (Glide's disk cache lives there); the success toast shows
+        // 2000 ms after the tap.
+        CleanUtils.cleanInternalCache();
         new Handler().postDelayed(this::showCacheCleared, 2000);
     }
 

@@ -3,6 +3,8 @@ package com.tormeto.muke.main.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.bumptech.glide.Glide;
 import com.galrera.english.databinding.FragmentMineBinding;
 import com.galrera.framework.bean.resp.RespUserInfoBean;
@@ -53,12 +55,12 @@ public class MineFragment extends BaseFragment {
     public void initListener() {
         mineBinding.btnEdit.setOnClickListener(v -> login());
         mineBinding.btnSetting.setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
-        // Both open the records tab; its own tabs hold the study records and the collections.
-        mineBinding.layoutHistory.setOnClickListener(v -> MainActivity.selectTab(1));
-        mineBinding.layoutFavorites.setOnClickListener(v -> MainActivity.selectTab(1));
-        mineBinding.btnAllOrders.setOnClickListener(v -> MainActivity.selectTab(1));
+        // Each opens the records tab on its own tab: 0 study records, 1 collections, 2 my courses.
+        mineBinding.layoutHistory.setOnClickListener(v -> openRecords(0));
+        mineBinding.layoutFavorites.setOnClickListener(v -> openRecords(1));
+        mineBinding.btnAllOrders.setOnClickListener(v -> openRecords(2));
         mineBinding.btnOrderPending.setOnClickListener(v -> openMember());
-        mineBinding.btnOrderCompleted.setOnClickListener(v -> MainActivity.selectTab(1));
+        mineBinding.btnOrderCompleted.setOnClickListener(v -> openRecords(0));
         mineBinding.btnMemberCenter.setOnClickListener(v -> openMember());
         mineBinding.btnRenew.setOnClickListener(v -> openMember());
         mineBinding.banner.setOnClickListener(v -> openMember());
@@ -97,6 +99,15 @@ public class MineFragment extends BaseFragment {
     private void login() {
         if (!UserSession.isLoggedIn()) {
             LoginUtil.startLogin(getActivity(), null);
+        }
+    }
+
+    private void openRecords(int tab) {
+        MainActivity.selectTab(1);
+        for (Fragment fragment : getParentFragmentManager().getFragments()) {
+            if (fragment instanceof RecordFragment) {
+                ((RecordFragment) fragment).showTab(tab);
+            }
         }
     }
 

@@ -98,12 +98,13 @@ public class RecordFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // The list is refreshed each time the fragment becomes visible, using whichever tab was
         // last selected. "liked" is the course tab, which comes from the server; the other types
-        // come from the local repository.
+        // come from the local repository. A logged-in user's functions are fetched again on every
+        // show, so a login made while the app runs offers the course tab as a fresh start does.
         if (isVisibleToUser) {
 //            当前的记录类型字段
-            if (currentType.equals("liked"))
+            if (currentType.equals("liked") || UserSession.isLoggedIn())
                 loadUserFunctions();
-            else
+            if (!currentType.equals("liked"))
                 loadRecords(currentType);
         }
     }
@@ -165,11 +166,15 @@ public class RecordFragment extends BaseFragment {
                         // An empty or null server response leaves the previous list and visibility
                         // untouched, so the old courses stay on screen.
                         if (videoInfoBeans != null && videoInfoBeans.size() > 0) {
+                            // The shared list and its visibility belong to the course tab only
+                            // while it shows; on another tab the reply only decides whether the
+                            // course tab is offered.
+                            boolean courseTabShown = currentType.equals("liked");
 //                            remove旧的。
                             videoList.clear();
-                            // This clears recordList as well, so a record list left over from
-                            // another tab cannot be edited or deleted while courses are shown.
-                            recordList.clear();
+                            // On the course tab recordList is cleared as well, so a record list
+                            // left over from another tab cannot be edited or deleted.
+                            if (courseTabShown) recordList.clear();
 //                            1. 遍历所有功能权限
                             for (UserFuctionBean func : functions) {
                                 // 2. 遍历所有视频
@@ -194,6 +199,8 @@ public class RecordFragment extends BaseFragment {
                                     }
                                 }
                             }
+                            binding20.courseLearn.setVisibility(videoList.size() > 0 ? View.VISIBLE : View.GONE);
+                            if (!courseTabShown) return;
 //                            数据加载完后刷新课程列表
                             if (classAdapter != null) {
                                 classAdapter.notifyDataSetChanged();
@@ -201,12 +208,10 @@ public class RecordFragment extends BaseFragment {
                             binding20.btnEdit.setVisibility(View.GONE);
 //                            判断是否有匹配的课程
                             if (videoList.size() > 0) {
-                                binding20.courseLearn.setVisibility(View.VISIBLE);
                                 binding20.recordList.setVisibility(View.VISIBLE);
                                 binding20.emptyContainer.setVisibility(View.GONE);
 
                             } else {
-                                binding20.courseLearn.setVisibility(View.GONE);
                                 binding20.recordList.setVisibility(View.GONE);
                                 binding20.emptyContainer.setVisibility(View.VISIBLE);
                             }
@@ -308,6 +313,13 @@ public class RecordFragment extends BaseFragment {
         }
 //如果是播放单视频 single跳到CourseDetailActivity 页面。
 
+    }
+
+    /** Opens one of the tabs from outside (the Mine rows); the course tab only while it is offered. */
+    void showTab(int position) {
+        if (position != 2 || binding20.courseLearn.getVisibility() == View.VISIBLE) {
+            switchTab(position);
+        }
     }
 
     private void switchTab(int position) {

@@ -246,6 +246,10 @@ public class CourseDetailActivityTest extends WithBackend {
     @Test
     public void collectAndLikeToggleTheirRecords() {
         CourseDetailActivity activity = open(lesson("Collected"));
+        // Collect, like and buy share their row: each one can be seen and tapped.
+        for (int id : new int[] {R.id.btn_collect, R.id.btn_liked, R.id.course_buy}) {
+            assertTrue(activity.findViewById(id).getWidth() > 0);
+        }
         activity.findViewById(R.id.btn_collect).performClick();
         activity.findViewById(R.id.btn_liked).performClick();
         assertTrue(RecordRepository.exists(null, "Collected", "coll"));

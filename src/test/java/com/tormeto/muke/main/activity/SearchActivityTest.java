@@ -81,7 +81,7 @@ public class SearchActivityTest extends WithBackend {
         assertEquals(View.VISIBLE, next.findViewById(R.id.hist_tip).getVisibility());
     }
 
-    /** A course (not "single") result goes to the history under its own title and tags, once per title. */
+    /** A course (not "single") result goes to the history under its own title and tags, once per title; its chip opens the part list. */
     @Test
     public void emptyKeywordToastsNoMatchShowsEmptyAndACourseIsRememberedOnceUnderItsOwnTitle() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -109,5 +109,13 @@ public class SearchActivityTest extends WithBackend {
         assertEquals(1, hist.size());
         assertEquals("Home cooking", hist.get(0).getTitle());
         assertEquals("cat3484-course461117", hist.get(0).getCategoryId());
+
+        // Its history chip opens the course's part list, as the result did.
+        SearchActivity next = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        row(next.findViewById(R.id.hist_list), 0).performClick();
+        assertTrue(idleUntil(() -> shadowOf(next).peekNextStartedActivity() != null));
+        Intent course = shadowOf(next).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("461117", course.getStringExtra("videoId"));
     }
 }

@@ -70,7 +70,7 @@ public class SettingActivityTest extends WithBackend {
     }
 
     @Test
-    public void guestHasNoAccountRowsRatesThroughTheDialogAndClearsTheCache() {
+    public void guestHasNoAccountRowsRatesThroughTheDialogAndClearsTheCache() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.login_out_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.remove_container).getVisibility());
@@ -85,7 +85,13 @@ public class SettingActivityTest extends WithBackend {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
+        // utilcodex keeps the application it first saw; in one process that is this one.
+        com.blankj.utilcode.util.Utils.init(activity.getApplication());
+        java.io.File cached = new java.io.File(activity.getCacheDir(), "image_manager_disk_cache/entry.0");
+        cached.getParentFile().mkdirs();
+        assertTrue(cached.createNewFile());
         activity.findViewById(R.id.clear_cache_container).performClick();
+        assertEquals(0, activity.getCacheDir().list().length);
         idleFor(500);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(idleUntil(() -> "清理成功".equals(ShadowToast.getTextOfLatestToast())));

@@ -67,6 +67,21 @@ public class MineFragmentTest extends WithBackend {
     }
 
     @Test
+    public void myCoursesRowLandsOnTheCourseTabOfAUserWithAPass() {
+        RecordFragmentTest.loginHaving(backend, 201);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        assertTrue(Screens.idleUntil(() -> main.findViewById(R.id.course_learn).getVisibility() == View.VISIBLE));
+        mine(main, R.id.layout_favorites).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.coll_line).getVisibility());
+        pager.setCurrentItem(2, false);
+        mine(main, R.id.btn_all_orders).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.course_line).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.coll_line).getVisibility());
+    }
+
+    @Test
     public void vipUserSeesNameAndDaysAndEachEntryOpensWhatItSays() {
         AppConfig.getInstance().putString("html_url", "https://help.example/faq.html");
         RecordFragmentTest.loginHaving(backend, 101);
@@ -77,9 +92,11 @@ public class MineFragmentTest extends WithBackend {
         assertEquals(View.VISIBLE, mine(main, R.id.vip_layout).getVisibility());
         assertTrue(text(main, R.id.vipremain).matches("剩余\\d+天"));
 
+        // A records row lands on its own tab (the line under it); a VIP is offered no "my courses",
+        // so that row leaves the records tab where it was.
         Object[][] entries = {
-                {R.id.btn_all_orders, "我的课程", null}, {R.id.btn_order_completed, "学习记录", null},
-                {R.id.layout_history, "观看历史", null}, {R.id.layout_favorites, "我的收藏", null},
+                {R.id.btn_order_completed, "学习记录", R.id.lean_line}, {R.id.layout_favorites, "我的收藏", R.id.coll_line},
+                {R.id.btn_all_orders, "我的课程", R.id.coll_line}, {R.id.layout_history, "观看历史", R.id.lean_line},
                 {R.id.btn_order_pending, "购买课程", MemberActivity.class},
                 {R.id.btn_member_center, "会员中心", MemberActivity.class},
                 {R.id.btn_my_wallet, "赞赏", PraiseActivity.class},
@@ -91,8 +108,9 @@ public class MineFragmentTest extends WithBackend {
             pager.setCurrentItem(2, false);
             assertEquals(entry[1], text(main, id));
             mine(main, id).performClick();
-            if (entry[2] == null) {
+            if (entry[2] instanceof Integer) {
                 assertEquals(entry[1] + " opens the records tab", 1, pager.getCurrentItem());
+                assertEquals(entry[1].toString(), View.VISIBLE, main.findViewById((Integer) entry[2]).getVisibility());
             } else {
                 Intent next = shadowOf(main).getNextStartedActivity();
                 assertEquals(entry[1].toString(), ((Class<?>) entry[2]).getName(), next.getComponent().getClassName());

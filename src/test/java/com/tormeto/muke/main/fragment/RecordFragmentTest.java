@@ -155,6 +155,25 @@ public class RecordFragmentTest extends WithBackend {
         assertEquals("472201", course.getStringExtra("videoId"));
     }
 
+    /** A guest who logs in while the app runs is offered "my courses"; its reply leaves the study tab's rows. */
+    @Test
+    public void aLoginWhileTheAppRunsOffersMyCoursesAndKeepsTheStudyTab() {
+        record("stu", "461115", "Drawing basics");
+        MainActivity main = openRecordsTab();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        RecyclerView list = main.findViewById(R.id.record_list);
+        assertEquals(View.GONE, main.findViewById(R.id.course_learn).getVisibility());
+
+        loginHaving(backend, 201);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(1, false);
+        assertTrue(idleUntil(() -> main.findViewById(R.id.course_learn).getVisibility() == View.VISIBLE));
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("461115", detail.getStringExtra("extId"));
+    }
+
     @Test
     public void myCoursesAreHiddenForAVipOrAUserWithoutFunctions() {
         loginHaving(backend, 101, 9461113);

@@ -113,6 +113,7 @@ public class BackendStub {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        PayGateway.register(server);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stub");
             t.setDaemon(true);

@@ -2,10 +2,13 @@ package tid.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import com.tormeto.muke.WithBackend;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -13,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The tid store: saved sealed in prefs, read through TidHelper, cleared. */
+import java.util.concurrent.Executors;
+
+/** The tid store: saved sealed in prefs, read through TidHelper, cleared, reset from the gateway. */
 @RunWith(RobolectricTestRunner.class)
-public class TidStoreTest {
+public class TidStoreTest extends WithBackend {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -52,6 +57,24 @@ public class TidStoreTest {
             throw new AssertionError("resetTid ran on the main thread");
         } catch (Exception expected) {
             assertEquals("Must be called on worker thread", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void resetTidStoresANewTidFromTheGateway() throws Exception {
+        TidStore.getInstance(context).saveTid("tid-old", "ck-old");
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> TidHelper.resetTid(context)).get());
+        TidInfo info = TidHelper.loadTidInfo(context);
+        assertNotEquals("tid-old", info.getTid());
+        assertEquals(10, info.getClientKey().length());
+
+        // with the gateway out of reach the reset fails and leaves no tid
+        String base = System.clearProperty("api.base");
+        try {
+            assertFalse(Executors.newSingleThreadExecutor().submit(() -> TidHelper.resetTid(context)).get());
+            assertNull(TidHelper.loadTidInfo(context));
+        } finally {
+            System.setProperty("api.base", base);
         }
     }
 }

@@ -25,7 +25,10 @@ import tid.store.TidStore;
  */
 public abstract class BaseRequest {
 
-    /** The cashier gateway. A placeholder host: no such service is reachable from this build. */
+    /**
+     * The cashier gateway, a placeholder host. When the system property "api.base" is set (as for
+     * the app's other requests), its path on that base URL is used instead.
+     */
     public static final String GATEWAY_URL = "https://cashier-gateway.example/gateway";
 
     /** Request and reply header telling whether the body segment is compressed. */
@@ -80,7 +83,9 @@ public abstract class BaseRequest {
     }
 
     private static Payload post(Payload payload) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(GATEWAY_URL).openConnection();
+        String base = System.getProperty("api.base", "");
+        URL gateway = new URL(GATEWAY_URL);
+        HttpURLConnection connection = (HttpURLConnection) (base.isEmpty() ? gateway : new URL(base + gateway.getPath())).openConnection();
         try {
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);

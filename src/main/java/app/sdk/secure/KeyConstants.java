@@ -6,11 +6,11 @@ package app.sdk.secure;
 public final class KeyConstants {
 
     /**
-     * RSA public key (Base64 of its X.509 encoding) that seals each letter's session key. This
-     * key was generated for this build; the gateway that would hold its private half is not part
-     * of it.
+     * RSA public key (Base64 of its X.509 encoding) that seals each letter's session key. The pair
+     * was made for this build; its private half is held only by the gateway stand-in
+     * (stubs/server/stub/server/PayGateway.java).
      */
-    public static final String TRANSPORT_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDBGtPcmXTUK9eW7nM+xZ7kMFSBTwVT58bvtl0iw2WFq+I1oOuYgejNCnf1tN+hSTSHONv2sNJ2blmZg3wos4AEqSoz9La7Wr0M0gGU4yLjSi3IvnHaVRDeYakOUufVGhdixUUV8Y1q/RfJIUHhCKUE2kTSQ1Zqwtl4BBby8gm72wIDAQAB";
+    public static final String TRANSPORT_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQC84E75KrLgWx5xYcpPhji5q1Db4TaujB0yzgrKQHeTyUK5SNZ5nPYm75jXOYUpTCYgcdJgAgdeJrTdwOpWxCREhvxOfpGTNPBzQbnQSXiO76GAll62+Y+XoT6iVpAxxKOENTRsZ2EyxXBMiuxxa3V3W5CGmGssoascDXghHev3awIDAQAB";
 
     private KeyConstants() {
     }

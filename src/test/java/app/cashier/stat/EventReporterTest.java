@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+
+import com.tormeto.muke.WithBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,10 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.cashier.stat.EventReporter.RecordStore;
+import sdk.api.request.PayRequestInfo;
 
-/** The event reporter's queue of statistics records, kept sealed in prefs. */
+/** The event reporter's queue of statistics records, kept sealed in prefs and uploaded to the gateway. */
 @RunWith(RobolectricTestRunner.class)
-public class EventReporterTest {
+public class EventReporterTest extends WithBackend {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
@@ -47,5 +51,29 @@ public class EventReporterTest {
         assertEquals(0, RecordStore.remove(context, "missing"));
         assertEquals(1, EventReporter.VersionCounter.next(context));
         assertEquals(2, EventReporter.VersionCounter.next(context));
+    }
+
+    @Test
+    public void reportedEventIsUploadedAndLeavesTheQueue() throws Exception {
+        PayRequestInfo request = new PayRequestInfo(context, "out_trade_no=7", "payV2");
+        EventReporter.addEvent(request, "biz", "step", "shown");
+        EventReporter.record(context, request, "false", "trade-7");
+        String record = RecordStore.peek(context);
+        assertTrue(record, record.contains("shown"));
+
+        // an upload that fails keeps the record
+        String base = System.clearProperty("api.base");
+        try {
+            assertFalse(EventReporter.TradeLogSession.sendPending(context, record));
+        } finally {
+            System.setProperty("api.base", base);
+        }
+        assertEquals(record, RecordStore.peek(context));
+
+        EventReporter.init(context);
+        for (int i = 0; i < 200 && RecordStore.peek(context) != null; i++) {
+            Thread.sleep(50);
+        }
+        assertNull(RecordStore.peek(context));
     }
 }

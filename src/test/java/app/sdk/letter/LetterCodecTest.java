@@ -6,17 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import com.tormeto.muke.WithBackend;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 
+import app.cashier.request.CashierMainRequest;
 import app.sdk.crypto.CipherUtil;
+import sdk.api.request.PayRequestInfo;
 
-/** The letter codec: 5-digit-length segments, optional GZIP and encryption. */
+/** The letter codec: 5-digit-length segments, optional GZIP and encryption; a request through the gateway. */
 @RunWith(RobolectricTestRunner.class)
-public class LetterCodecTest {
+public class LetterCodecTest extends WithBackend {
 
     @Test
     public void packThenUnpackGivesTheLetterBack() {
@@ -53,5 +61,15 @@ public class LetterCodecTest {
         assertNull(CipherUtil.decrypt("another.key.000000000000", fixed, "k"));
         assertNull(CipherUtil.decrypt(key, "not base64 !", "k"));
         assertNull(CipherUtil.decrypt(key, sealed.substring(0, 8), "k"));
+    }
+
+    @Test
+    public void cashierRequestIsAnsweredUnpaid() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String order = "out_trade_no=T-9&total_amount=1.00";
+        Letter reply = new CashierMainRequest().execute(new PayRequestInfo(context, order, "payV2"), context, order);
+        JSONObject body = reply.bodyAsJson();
+        assertEquals("6001", body.getString("resultStatus"));
+        assertEquals("T-9", body.getString("out_trade_no"));
     }
 }

@@ -6,7 +6,9 @@
 // Calls without X-Param take their parameters from the real query string or a form body.
 // Replies are plain JSON {code:"0", msg, data|rows, total}; any other code is a failure.
 // It serves the data of StubData and keeps users, tokens, SMS codes, feedback and orders in memory.
-// The published version's package (setLatestVersion) is served at the path of its url.
+// The published version's package (setLatestVersion) is served at the path of its url, and a
+// plain welfare page (the adSetting of config/getadsense) at /welfare.html.
+// A membership or a pass counts until its end date only (setEndDate may put one in the past).
 // Orders stay unpaid: only a test's own call to markPaid(outTradeNo) pays one.
 package stub.server;
 
@@ -180,6 +182,15 @@ public class BackendStub {
         }
     }
 
+    /** Sets the end date of the token's user's membership and passes, e.g. one already passed. */
+    public void setEndDate(String token, String endDate) {
+        synchronized (lock) {
+            User u = users.get(tokens.get(token));
+            u.endDate = endDate;
+            u.functions.forEach(f -> f.addProperty("endDate", endDate));
+        }
+    }
+
     /** Registers a phone/password user (account type "0") and returns a fresh token. */
     public String createUser(String phone, String password) {
         synchronized (lock) {
@@ -333,6 +344,15 @@ public class BackendStub {
                 send(ex, forced, fail("500", "server error"));
                 return;
             }
+            if (path.equals("/welfare.html")) {
+                byte[] page = "<html><body><h1>Welfare</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(page);
+                }
+                return;
+            }
             JsonObject version = latestVersion;
             if (version != null && version.has("url") && version.get("url").isJsonPrimitive()
                     && path.equals(java.net.URI.create(version.get("url").getAsString()).getPath())) {
@@ -447,6 +467,7 @@ public class BackendStub {
         if (!d.has("adCodeId")) {
             d.addProperty("adCodeId", "stub-" + d.get("adType").getAsString());
         }
+        d.addProperty("adSetting", baseUrl + "/welfare.html");
         d.addProperty("isRewardValid", false);
         d.addProperty("downloadPopup", false);
         d.addProperty("reqPermission", false);
@@ -643,7 +664,7 @@ public class BackendStub {
             d.addProperty("nickName", u.nickName);
             d.addProperty("phone", u.phone);
             d.addProperty("avatar", u.avatar);
-            d.addProperty("userType", u.userType);
+            d.addProperty("userType", running(u.endDate) ? u.userType : "0");
             d.addProperty("endDate", u.endDate);
             d.addProperty("accountType", u.accountType);
             JsonObject o = ok();
@@ -672,6 +693,9 @@ public class BackendStub {
             }
             JsonArray rows = new JsonArray();
             for (JsonObject f : u.functions) {
+                if (!running(str(f, "endDate"))) {
+                    continue;
+                }
                 JsonObject row = f.deepCopy();
                 row.addProperty("appId", r.get("app_id", "appId"));
                 rows.add(row);
@@ -1089,6 +1113,11 @@ public class BackendStub {
         return format().format(new Date());
     }
 
+    /** An end date still to come (dates in this format compare as text). */
+    private static boolean running(String endDate) {
+        return endDate.compareTo(now()) > 0;
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
@@ -1191,7 +1220,7 @@ public class BackendStub {
             p.addProperty("productValue", 1);
             p.addProperty("period", 1);
             p.addProperty("periodType", "year");
-            p.addProperty("description", str(v, "title"));
+            p.addProperty("description", "");
             p.addProperty("platform", "android");
             products.add(p);
         }
@@ -1209,6 +1238,8 @@ public class BackendStub {
                 titles.add(str(v, "title") + " - lesson " + i);
             }
         }
+        v.addProperty("duration", String.valueOf(titles.size()));
+        boolean single = "single".equals(str(v, "keywords"));
         long videoNum = Long.parseLong(id);
         for (int i = 0; i < titles.size(); i++) {
             String extId = String.valueOf(videoNum * 100 + i + 1);
@@ -1218,7 +1249,8 @@ public class BackendStub {
             l.addProperty("categoryId", str(v, "categoryId"));
             l.addProperty("title", titles.get(i));
             l.addProperty("author", "stub");
-            l.addProperty("duration", String.format(Locale.ROOT, "%02d:%02d", 5 + i % 10, (17 * i) % 60));
+            // A single course's lessons play as they are (a time); any other's are parts of 3 lessons (a count).
+            l.addProperty("duration", single ? String.format(Locale.ROOT, "%02d:%02d", 5 + i % 10, (17 * i) % 60) : "3");
             l.addProperty("coverImage", "https://cdn.example/cover/" + extId + ".jpg");
             l.addProperty("link", "https://cdn.example/media/" + extId + ".mp4");
             l.addProperty("sourceLink", "https://cdn.example/media/" + extId + ".mp4");

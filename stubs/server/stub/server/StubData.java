@@ -23,13 +23,13 @@ final class StubData {
     static final String JSON = """
         {
           "categories": [
-            {"categoryId": "3484", "categoryName": "Hot", "description": "cat3484", "code": "course"},
-            {"categoryId": "2272", "categoryName": "Design", "description": "cat2272", "code": "course"},
-            {"categoryId": "2273", "categoryName": "Language", "description": "cat2273", "code": "course"},
-            {"categoryId": "2274", "categoryName": "Hobbies", "description": "cat2274", "code": "course"},
-            {"categoryId": "2275", "categoryName": "Skills", "description": "cat2275", "code": "course"},
-            {"categoryId": "2271", "categoryName": "Series", "description": "cat2271", "code": "course"},
-            {"categoryId": "2278", "categoryName": "Picks", "description": "cat2278", "code": "course"},
+            {"categoryId": "3484", "categoryName": "\u81ea\u6211\u63d0\u5347", "description": "cat3484", "code": "course"},
+            {"categoryId": "2272", "categoryName": "\u8bbe\u8ba1\u521b\u4f5c", "description": "cat2272", "code": "course"},
+            {"categoryId": "2273", "categoryName": "\u8bed\u8a00\u5b66\u4e60", "description": "cat2273", "code": "course"},
+            {"categoryId": "2274", "categoryName": "\u5174\u8da3\u7231\u597d", "description": "cat2274", "code": "course"},
+            {"categoryId": "2275", "categoryName": "\u529e\u516c\u8f6f\u4ef6", "description": "cat2275", "code": "course"},
+            {"categoryId": "2271", "categoryName": "\u7f16\u7a0b\u6559\u7a0b", "description": "cat2271", "code": "course"},
+            {"categoryId": "2278", "categoryName": "\u8003\u8bc1\u6559\u7a0b", "description": "cat2278", "code": "course"},
             {"categoryId": "2270", "categoryName": "精品课程", "description": "cat2270", "code": "course"}
           ],
           "videos": [

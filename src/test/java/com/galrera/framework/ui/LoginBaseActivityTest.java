@@ -157,6 +157,7 @@ public class LoginBaseActivityTest extends WithBackend {
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("welfare", page.getStringExtra("welfare"));
+        assertEquals(System.getProperty("api.base") + "/welfare.html", page.getStringExtra("url"));
         assertEquals(546, page.getIntExtra("requestCode", 0));
         shadowOf(login).receiveResult(page, 546, new Intent().putExtra("data", "back"));
         assertEquals(RegisterBaseActivity.class.getName(),

@@ -43,6 +43,7 @@ public class CourseActivityTest extends WithBackend {
         RecyclerView list = activity.findViewById(R.id.course_view);
         assertEquals(4, list.getAdapter().getItemCount());
         assertTrue(texts(activity.getWindow().getDecorView()).contains("course_title: Drawing basics - lesson 1"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("course_price: 共:3节"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -135,7 +135,7 @@ public class CourseDetailActivityTest extends WithBackend {
         assertEquals("Detail shown", text(activity, R.id.course_title));
         assertEquals("共:3节", text(activity, R.id.course_num));
         assertEquals("9.9", text(activity, R.id.course_price));
-        assertEquals("Drawing basics", text(activity, R.id.price));
+        assertEquals("￥9.9元解锁", text(activity, R.id.price));
         assertEquals("立即购买", text(activity, R.id.course_buy));
     }
 
@@ -214,6 +214,26 @@ public class CourseDetailActivityTest extends WithBackend {
         assertEquals(1.5f, player.getSpeed(), 0f);
         controller.pause();
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void aVipAndAPassWhoseEndDatePassedUnlockNothing() throws Exception {
+        String token = newUser();
+        buy(token, 101);
+        buy(token, 9461115);
+        backend.setEndDate(token, "2020-01-01 00:00:00");
+        UserSession.setLoginToken(token);
+        UserSession.refreshUserData();
+        assertTrue(idleUntil(() -> "2020-01-01 00:00:00".equals(AppConfig.getInstance().getString("expires_date"))));
+        assertFalse(UserSession.isVipUser());
+        int asked = backend.hits("/api/user/func/getUserFunctionList");
+        CourseDetailActivity activity = open(lesson("Expired"));
+        assertTrue(idleUntil(() -> backend.hits("/api/user/func/getUserFunctionList") > asked));
+        idleFor(200);
+        assertEquals("立即购买", text(activity, R.id.course_buy));
+        tap(activity, 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.vip_container).getVisibility());
+        assertFalse(player(activity).isPlaying());
     }
 
     @Test

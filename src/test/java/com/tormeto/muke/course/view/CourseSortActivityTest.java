@@ -54,7 +54,7 @@ public class CourseSortActivityTest extends WithBackend {
             assertTrue(types.toString(), types.remove(type.getSimpleName()));
         }
 
-        // A tap on "Series" shows its page; swiping back to "Language" moves the highlight with it.
+        // A tap on 2271 shows its page; swiping back to 2273 moves the highlight with it.
         layout(left);
         left.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(5, pager.getCurrentItem());
@@ -63,7 +63,7 @@ public class CourseSortActivityTest extends WithBackend {
         assertEquals(Color.parseColor("#FC2626"), titleColour(left, 2));
         assertEquals(Color.parseColor("#333333"), titleColour(left, 5));
 
-        // Series: one row per sub-category (each with its lessons), in arrival order.
+        // 2271: one row per sub-category (each with its lessons), in arrival order.
         Fragment series = sort.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ItemFragment).findFirst().get();
         RecyclerView groups = series.getView().findViewById(R.id.item_list);

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.tormeto.muke.R;
 import com.tormeto.muke.Screens;
 import com.tormeto.muke.course.view.CourseActivity;
@@ -50,6 +52,7 @@ import stub.server.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static BackendStub backend;
+    private static JsonArray categories;
     private MainActivity main;
 
     /** The stand-in's data with the boutique category under another id than the app's default 2270. */
@@ -59,6 +62,7 @@ public class HomeFragmentTest {
         json.setAccessible(true);
         Path data = Files.createTempFile("stubdata", ".json");
         Files.writeString(data, ((String) json.get(null)).replace("2270", "2279"));
+        categories = JsonParser.parseString(Files.readString(data)).getAsJsonObject().getAsJsonArray("categories");
         System.setProperty("stub.data", data.toString());
         backend = new BackendStub();
         System.clearProperty("stub.data");
@@ -77,16 +81,16 @@ public class HomeFragmentTest {
         startApp("0");
         SlidingTabLayout tabs = main.findViewById(R.id.slid_bar);
         assertEquals(7, tabs.getTabCount());
-        String[] names = {"Hot", "Design", "Language", "Hobbies", "Skills", "Series", "Picks"};
-        for (int i = 0; i < names.length; i++) {
-            assertEquals(names[i], tabs.getTitleView(i).getText().toString());
+        for (int i = 0; i < 7; i++) {
+            String name = categories.get(i).getAsJsonObject().get("categoryName").getAsString();
+            assertEquals(name, tabs.getTitleView(i).getText().toString());
         }
         assertTrue(idleUntil(() -> count(page(FragmentModelHot.class), R.id.hot_list) == 8
                 && count(page(FragmentModelTwo.class), R.id.two_list) == 4
                 && count(page(FragmentModelThree.class), R.id.item_list) == 6
                 && count(page(FragmentModelOne.class), R.id.item_list) == 4
                 && count(page(FragmentModelFour.class), R.id.four_list) > 0));
-        // Three gets the Skills series; One the Series strip, its lessons, and the boutique category's
+        // Three gets 2275's courses; One the strip of 2271, its lessons, and the boutique category's
         // lessons (the category left out of the tabs).
         assertEquals("Excel formulas", ((TextView) page(FragmentModelThree.class).getView().findViewById(R.id.title)).getText().toString());
         assertEquals(3, count(page(FragmentModelOne.class), R.id.category_list));
@@ -139,7 +143,7 @@ public class HomeFragmentTest {
             assertTrue(free.getBooleanExtra("free", false) && free.getBooleanExtra("single", false));
         }
 
-        Fragment two = page(FragmentModelTwo.class); // Design: 472201 list, 472202 single
+        Fragment two = page(FragmentModelTwo.class); // 2272: 472201 list, 472202 single
         assertTrue(idleUntil(() -> count(two, R.id.two_list) == 4));
         clickItem(two, R.id.two_list, 0);
         assertEquals(CourseActivity.class.getName(), next().getComponent().getClassName());

@@ -148,6 +148,7 @@ public class RecordFragmentTest extends WithBackend {
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.VISIBLE, main.findViewById(R.id.course_learn).getVisibility());
         assertEquals("Guitar for beginners", title(list, 0));
+        assertEquals("共:5节课", ((TextView) row(list, 0).findViewById(R.id.record_num)).getText().toString());
         assertEquals("Logo design", title(list, 1));
         row(list, 1).performClick();
         Intent course = shadowOf(main).getNextStartedActivity();

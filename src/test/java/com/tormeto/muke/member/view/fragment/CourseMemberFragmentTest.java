@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormeto.muke.R;
 import com.tormeto.muke.member.view.MemberActivity;
 import com.tormeto.muke.member.view.MemberActivityTest;
+import com.tormeto.muke.member.view.adapter.CourseMemberTQAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.ad.platform.UserSession;
+import app.course.category.model.CourseCatalog;
+import app.course.category.model.CourseEntry;
 
-/** J6: category passes with their prices from the stand-in, and a purchase that ends unpaid. */
+/** J6: category passes with their prices and example courses, and a purchase that ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMemberFragmentTest extends WithBackend {
     private static String text(View root, int id) {
@@ -43,8 +46,11 @@ public class CourseMemberFragmentTest extends WithBackend {
         // Seven passes: every category but the boutique one, which the code skips.
         assertTrue(idleUntil(() -> grid.getAdapter().getItemCount() == 7));
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals("LanguageVIP", text(page, R.id.type_title));
         assertEquals("All Language courses", text(page, R.id.type_price));
+        // Its example courses: the app's own list for the category's name.
+        List<CourseEntry> examples = ((CourseMemberTQAdapter) ((RecyclerView) page.findViewById(R.id.detail_list)).getAdapter()).getData();
+        assertEquals(CourseCatalog.languageCourses().size(), examples.size());
+        assertEquals(CourseCatalog.languageCourses().get(0).getTitle(), examples.get(0).getTitle());
 
         ((CheckBox) page.findViewById(R.id.ys_check)).setChecked(true);
         page.findViewById(R.id.layout_zhifubao).performClick();

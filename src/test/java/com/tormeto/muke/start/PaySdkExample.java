@@ -3,8 +3,6 @@ package com.tormeto.muke.start;
 import android.content.Context;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +15,6 @@ import app.report.client.ClientFactory;
 import app.report.model.ReportRequestData;
 import app.report.model.ReportResult;
 import sdk.api.request.PayRequestInfo;
-import stub.server.BackendStub;
 import tid.store.TidHelper;
 
 /**
@@ -29,23 +26,7 @@ import tid.store.TidHelper;
 public class PaySdkExample {
 
     public static void main(String[] args) throws Exception {
-        BackendStub backend = new BackendStub();
-        String base = backend.start(0);
-        System.out.println("backend stand-in at " + base);
-        System.setProperty("api.base", base);
-        System.setProperty("mrpc.gateway", base);
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        // Requests to any host but this machine go to a closed local port.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-        System.setProperty("http.nonProxyHosts", "127.0.0.1|localhost");
-        Result result = JUnitCore.runClasses(PaySdkExample.class);
-        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
-        backend.stop();
-        // Robolectric leaves a non-daemon thread behind.
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        StartApp.run(PaySdkExample.class);
     }
 
     @Test

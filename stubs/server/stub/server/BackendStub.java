@@ -346,24 +346,15 @@ public class BackendStub {
                 return;
             }
             if (path.equals("/welfare.html")) {
-                byte[] page = "<html><body><h1>Welfare</h1></body></html>".getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
-                ex.sendResponseHeaders(200, page.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(page);
-                }
+                sendBytes(ex, 200, "text/html;charset=UTF-8", "<html><body><h1>Welfare</h1></body></html>".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject version = latestVersion;
             if (version != null && version.has("url") && version.get("url").isJsonPrimitive()
                     && path.equals(java.net.URI.create(version.get("url").getAsString()).getPath())) {
                 // The package of the published version, at the path of its url.
-                byte[] apk = ("stand-in apk " + version.get("avn").getAsString()).getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-                ex.sendResponseHeaders(200, apk.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(apk);
-                }
+                sendBytes(ex, 200, "application/vnd.android.package-archive",
+                        ("stand-in apk " + version.get("avn").getAsString()).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             String token = ex.getRequestHeaders().getFirst("token");
@@ -1010,7 +1001,7 @@ public class BackendStub {
         return rows(out, all.size());
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
@@ -1134,10 +1125,17 @@ public class BackendStub {
         if (base64Replies) {
             bytes = Base64.getEncoder().encode(bytes);
         }
-        ex.getResponseHeaders().set("Content-Type", base64Replies ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, bytes.length);
+        sendBytes(ex, status, base64Replies ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8", bytes);
+    }
+
+    /** Sends a whole reply; a null content type sets none, an empty body sends no body. */
+    static void sendBytes(HttpExchange ex, int status, String contentType, byte[] body) throws IOException {
+        if (contentType != null) {
+            ex.getResponseHeaders().set("Content-Type", contentType);
+        }
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
+            os.write(body);
         }
     }
 

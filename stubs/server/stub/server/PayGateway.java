@@ -14,7 +14,6 @@
 package stub.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -24,11 +23,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Arrays;
@@ -43,6 +39,9 @@ import java.util.zip.GZIPOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import static stub.server.BackendStub.md5Hex;
+import static stub.server.BackendStub.str;
 
 final class PayGateway {
 
@@ -77,7 +76,7 @@ final class PayGateway {
             JsonObject answer = answer(JsonParser.parseString(new String(envelope, StandardCharsets.UTF_8)).getAsJsonObject(),
                     JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
             if (answer == null) {
-                send(ex, 404, new byte[0]);
+                BackendStub.sendBytes(ex, 404, null, new byte[0]);
                 return;
             }
             body = answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -97,9 +96,9 @@ final class PayGateway {
                 reply.write(part);
             }
             ex.getResponseHeaders().set(COMPRESSED, String.valueOf(compressed));
-            send(ex, 200, reply.toByteArray());
+            BackendStub.sendBytes(ex, 200, null, reply.toByteArray());
         } catch (Exception e) {
-            send(ex, 400, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            BackendStub.sendBytes(ex, 400, null, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -151,7 +150,7 @@ final class PayGateway {
         result.addProperty("appKey", appKey);
         result.addProperty("requestId", UUID.randomUUID().toString());
         result.addProperty("detail", str(request, "category") + ": " + content.length() + " chars");
-        send(ex, 200, result.toString().getBytes(StandardCharsets.UTF_8));
+        BackendStub.sendBytes(ex, 200, null, result.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] segment(DataInputStream in) throws IOException {
@@ -166,25 +165,5 @@ final class PayGateway {
         byte[] out = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, out, a.length, b.length);
         return out;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String md5Hex(String text) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(body);
-        }
     }
 }

@@ -135,7 +135,7 @@ public class RecordFragment extends BaseFragment {
                 // VIP users, and users with no functions, never see the "my courses" tab. It is
                 // hidden, not emptied.
                 if (UserSession.isVipUser() || list == null || list.size() == 0) {
-                    binding20.courseLearn.setVisibility(View.GONE);
+                    hideCourseTab();
                     return;
                 }
                 loadVideosByProduct(list);
@@ -145,7 +145,7 @@ public class RecordFragment extends BaseFragment {
             @Override
             public void error(String msg) {
 //                请求失败时隐藏我的课程入口
-                binding20.courseLearn.setVisibility(View.GONE);
+                hideCourseTab();
             }
         });
     }
@@ -199,7 +199,11 @@ public class RecordFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            binding20.courseLearn.setVisibility(videoList.size() > 0 ? View.VISIBLE : View.GONE);
+                            if (videoList.isEmpty()) {
+                                hideCourseTab();
+                                return;
+                            }
+                            binding20.courseLearn.setVisibility(View.VISIBLE);
                             if (!courseTabShown) return;
 //                            数据加载完后刷新课程列表
                             if (classAdapter != null) {
@@ -313,6 +317,12 @@ public class RecordFragment extends BaseFragment {
         }
 //如果是播放单视频 single跳到CourseDetailActivity 页面。
 
+    }
+
+    /** Hides the course tab; while it is the current one, the study tab is shown first, as for a guest. */
+    private void hideCourseTab() {
+        if (currentType.equals("liked")) switchTab(0);
+        binding20.courseLearn.setVisibility(View.GONE);
     }
 
     /** Opens one of the tabs from outside (the Mine rows); the course tab only while it is offered. */

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -47,8 +48,9 @@ import app.config.SwitchConfig;
 import lib.common.base.util.AppConfig;
 import okhttp3.Call;
 
-/** J5: the course detail: lessons, price, the unlock rule, playing, study records, collect and like. */
+/** J5: the course detail: lessons, price, the unlock rule, playing, study records, collect and like; on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseDetailActivityTest extends WithBackend {
     private static int users;
 
@@ -261,6 +263,23 @@ public class CourseDetailActivityTest extends WithBackend {
         } finally {
             cached.delete();
         }
+    }
+
+    /** The part list takes the room that is left, so the collect/like/buy row stays on a phone's screen. */
+    @Test
+    public void theBuyRowStaysOnScreenUnderACourseOfTenParts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("extId", "461119").putExtra("title", "Python in ten steps").putExtra("views", "870")
+                .putExtra("tag", "Python in ten steps").putExtra("fun_key", "cat3484-course461119").putExtra("single", true);
+        CourseDetailActivity activity = open(intent);
+        assertEquals(10, list(activity).getAdapter().getItemCount());
+        idleFor(100);
+        View buy = activity.findViewById(R.id.course_buy);
+        int[] at = new int[2];
+        buy.getLocationOnScreen(at);
+        assertTrue(buy.getHeight() > 0);
+        assertTrue("buy button bottom at " + (at[1] + buy.getHeight()),
+                at[1] + buy.getHeight() <= activity.getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test

@@ -87,6 +87,8 @@ public class MineFragmentTest extends WithBackend {
         RecordFragmentTest.loginHaving(backend, 101);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewPager);
+        // The records tab's functions reply: a VIP is offered no "my courses".
+        assertTrue(Screens.idleUntil(() -> main.findViewById(R.id.course_learn).getVisibility() == View.GONE));
         assertTrue(text(main, R.id.tv_phone_number).startsWith("1380000010"));
         assertEquals("VIP会员", text(main, R.id.level_badge));
         assertEquals(View.VISIBLE, mine(main, R.id.vip_layout).getVisibility());

@@ -175,15 +175,23 @@ public class RecordFragmentTest extends WithBackend {
         assertEquals("461115", detail.getStringExtra("extId"));
     }
 
+    /** The course tab the fragment starts on is hidden for them: the study tab shows their records instead. */
     @Test
-    public void myCoursesAreHiddenForAVipOrAUserWithoutFunctions() {
+    public void myCoursesAreHiddenForAVipOrAUserWithoutFunctionsWhoSeeTheirStudyRecords() {
+        record("stu", "461115", "Drawing basics");
         loginHaving(backend, 101, 9461113);
         assertTrue(UserSession.isVipUser());
-        MainActivity vip = openRecordsTab();
-        assertTrue(idleUntil(() -> vip.findViewById(R.id.course_learn).getVisibility() == View.GONE));
+        assertStudyTabShown(openRecordsTab());
 
         loginHaving(backend);
-        MainActivity none = openRecordsTab();
-        assertTrue(idleUntil(() -> none.findViewById(R.id.course_learn).getVisibility() == View.GONE));
+        assertStudyTabShown(openRecordsTab());
+    }
+
+    private static void assertStudyTabShown(MainActivity main) {
+        assertTrue(idleUntil(() -> main.findViewById(R.id.course_learn).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lean_line).getVisibility());
+        RecyclerView list = main.findViewById(R.id.record_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("Drawing basics", title(list, 0));
     }
 }

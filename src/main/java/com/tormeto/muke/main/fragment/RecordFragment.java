@@ -210,15 +210,8 @@ public class RecordFragment extends BaseFragment {
                                 classAdapter.notifyDataSetChanged();
                             }
                             binding20.btnEdit.setVisibility(View.GONE);
-//                            判断是否有匹配的课程
-                            if (videoList.size() > 0) {
-                                binding20.recordList.setVisibility(View.VISIBLE);
-                                binding20.emptyContainer.setVisibility(View.GONE);
-
-                            } else {
-                                binding20.recordList.setVisibility(View.GONE);
-                                binding20.emptyContainer.setVisibility(View.VISIBLE);
-                            }
+                            binding20.recordList.setVisibility(View.VISIBLE);
+                            binding20.emptyContainer.setVisibility(View.GONE);
                         }
                     }
 

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class AdHelper {
     private ATSplashAd splashAd;// 开屏广告
@@ -34,6 +35,9 @@ public class AdHelper {
     private Context context;
     private Activity activity;
     private ATInterstitial interstitialAd;// 插屏广告
+    private String interstitialPlacementId;// 插屏广告位ID
+    private String interstitialScenario;// 插屏广告场景ID
+    private InterstitialCallback interstitialCallback;// 插屏回调
     private boolean rewarded = false;// 激励广告是否已发放奖励
 
     /**
@@ -183,10 +187,14 @@ public class AdHelper {
      */
     public void loadInterstitial(final String placementId, final String scenario, InterstitialCallback callback) {
         // 新建所需广告样式展示所需的对象
-        if (interstitialAd == null) {
+        if (interstitialAd == null || !Objects.equals(placementId, interstitialPlacementId)
+                || !Objects.equals(scenario, interstitialScenario) || callback != interstitialCallback) {
+            interstitialPlacementId = placementId;
+            interstitialScenario = scenario;
+            interstitialCallback = callback;
             interstitialAd = new ATInterstitial(context, placementId);
-            // The listener is attached only when the interstitial is first created, so later calls
-            // keep the placementId, scenario and callback captured by the first call.
+            // The interstitial and its listener are rebuilt whenever the placementId, scenario or
+            // callback differs from the previous call.
             interstitialAd.setAdListener(new ATInterstitialListener() {
                 @Override
                 public void onInterstitialAdLoaded() {
@@ -403,6 +411,7 @@ public class AdHelper {
     public void showRewardVideo(Activity activity, Context context, String placementId, String logTag, RewardCallback rewardCallback) {
         // Each call builds a new reward ad that is shown as soon as it loads. Nothing keeps it
         // after this method returns.
+        rewarded = false;
         ATRewardVideoAd mRewardVideoAd = new ATRewardVideoAd(context, placementId);
         mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
@@ -457,8 +466,7 @@ public class AdHelper {
             @Override
             public void onReward(ATAdInfo entity) {
                 Log.e(logTag, "onReward:");
-                // This sets an instance field that this class never resets to false, so one reward
-                // carries over into later showRewardVideo calls on the same helper.
+                // This sets an instance field that each showRewardVideo call resets to false.
                 rewarded = true;
             }
         });

@@ -187,13 +187,17 @@ public class LoginUtil {
         @Override
         public void onStart(SHARE_MEDIA platform) {
 
-            getToastHelper().showLoading("正在登录中...");
+            if (getToastHelper() != null) {
+                getToastHelper().showLoading("正在登录中...");
+            }
             Log.d(TAG, "onStart" + platform);
         }
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            getToastHelper().dismiss();
+            if (getToastHelper() != null) {
+                getToastHelper().dismiss();
+            }
             Log.d(TAG, "onComplete map keys" + (data == null ? null : data.keySet()));
             Log.d(TAG, "onComplete" + platform.toString());
             // Any platform other than QQ keeps type "2". The empty WEIXIN branch leaves it at that
@@ -214,16 +218,22 @@ public class LoginUtil {
 
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            getToastHelper().dismiss();
+            if (getToastHelper() != null) {
+                getToastHelper().dismiss();
+            }
             // Cancel only hides the loading indicator, while an error also reports through the
             // stored callback.
-            getLoginCallback().error("登陆超时,请稍后重试...");
+            if (getLoginCallback() != null) {
+                getLoginCallback().error("登陆超时,请稍后重试...");
+            }
             Log.d(TAG, "onError" + platform);
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
-            getToastHelper().dismiss();
+            if (getToastHelper() != null) {
+                getToastHelper().dismiss();
+            }
             Log.d(TAG, "onCancel" + platform);
         }
     };
@@ -255,7 +265,9 @@ public class LoginUtil {
                 RequestGetUserInfo.getUserInfo(reqUser, new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        getLoginCallback().error("登陆超时,请稍后重试...");
+                        if (getLoginCallback() != null) {
+                            getLoginCallback().error("登陆超时,请稍后重试...");
+                        }
                         UserSession.clearSession();
                     }
 
@@ -273,7 +285,9 @@ public class LoginUtil {
                             UserSession.setUserType(respUserInfo.getUserType());
                             UserSession.setExpiresDate(respUserInfo.getEndDate());
 
-                            getLoginCallback().onSuccess(respUserInfo);
+                            if (getLoginCallback() != null) {
+                                getLoginCallback().onSuccess(respUserInfo);
+                            }
                         }
                     }
                 });
@@ -296,7 +310,9 @@ public class LoginUtil {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "sendLogin onError = " + e.getMessage());
-                    getToastHelper().showToast("登陆超时,请稍后重试...");
+                    if (getToastHelper() != null) {
+                        getToastHelper().showToast("登陆超时,请稍后重试...");
+                    }
                 }
 
                 @Override
@@ -308,13 +324,17 @@ public class LoginUtil {
                     RespLoginBean bean = new Gson().fromJson(data, RespLoginBean.class);
 
                     if (UserSession.isSuccess(data)) {
-                        getToastHelper().showTimedToast("登录成功", 300L);
+                        if (getToastHelper() != null) {
+                            getToastHelper().showTimedToast("登录成功", 300L);
+                        }
                         // The token has to be saved before onLoginSuccess, since the profile
                         // request reads it back from storage.
                         UserSession.setLoginToken(bean.getData());
                         LoginUtil.onLoginSuccess();
                     } else {
-                        getToastHelper().showTimedToast(bean.getMsg(), 300L);
+                        if (getToastHelper() != null) {
+                            getToastHelper().showTimedToast(bean.getMsg(), 300L);
+                        }
                     }
                 }
             });

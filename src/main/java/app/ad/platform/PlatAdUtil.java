@@ -19,6 +19,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.anythink.splashad.api.ATSplashAd;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tormeto.muke.App;
 import com.tormeto.muke.comm.system.DeviceUuidFactory;
 import com.tormeto.muke.main.activity.MainActivity;
@@ -374,8 +375,13 @@ public class PlatAdUtil {
                     } else {
                         // When the reply is not a success, code "66" shows a "customad"
                         // interstitial instead; any other code shows nothing.
-                        RespCommon resp = new Gson().fromJson(realResp, RespCommon.class);
-                        String errorCode = resp.getCode();
+                        RespCommon resp;
+                        try {
+                            resp = new Gson().fromJson(realResp, RespCommon.class);
+                        } catch (JsonParseException e) {
+                            resp = null;
+                        }
+                        String errorCode = resp != null ? resp.getCode() : null;
                         if ("66".equals(errorCode)) {
                             ReqAdParamBean adParamBean = new ReqAdParamBean();
                             adParamBean.setDownloadPopup(false);
@@ -442,9 +448,9 @@ public class PlatAdUtil {
             RequestPlatAd.getAdsenseData(reqPlatAdBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    // Network errors only log here; callback gets neither error() nor close() in
-                    // this case.
+                    // Network errors are logged and reported to callback through error().
                     Log.e("PlatFormAdUtil", "ERROR:" + e.getMessage());
+                    callback.error();
                 }
 
                 @Override
@@ -536,8 +542,8 @@ public class PlatAdUtil {
 
 
     /**
-     * Loads a reward video, shows it once ready, and reports on close. It also notes below the
-     * case where loading fails and callback is never called.
+     * Loads a reward video, shows it once ready, and reports on close. A load failure is reported
+     * through error().
      */
     private static void loadRewardVideo(Activity activity, String adPosId, RewardCallback callback) {
         //广告加载成功，展示广告之后，判断是否获得奖励
@@ -555,9 +561,9 @@ public class PlatAdUtil {
 
             @Override
             public void onRewardedVideoAdFailed(AdError adError) {
-                // A load failure only logs, so callback is never told and the caller gets no
-                // result.
+                // A load failure is logged and reported to callback through error().
                 Log.e("PlatFormAdUtil", "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
+                callback.error();
             }
 
             @Override

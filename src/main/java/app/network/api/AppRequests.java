@@ -90,8 +90,9 @@ public class AppRequests {
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // Network errors are only logged; the callback is never notified in this case.
+                    // Network errors are logged and reported to the callback.
                     Log.d("DataUtil", "网络错误:" + e.getMessage());
+                    callback.error(e.getMessage());
                 }
 
                 @Override

@@ -217,7 +217,7 @@ public class RecordFragment extends BaseFragment {
 
                     @Override
                     public void error(String msg) {
-
+                        hideCourseTab();
                     }
                 }
         );

@@ -187,6 +187,19 @@ public class RecordFragmentTest extends WithBackend {
         assertStudyTabShown(openRecordsTab());
     }
 
+    /** A course list that can't be had hides the course tab as well. */
+    @Test
+    public void myCoursesAreHiddenWhenTheirVideoListFails() {
+        record("stu", "461115", "Drawing basics");
+        loginHaving(backend, 201);
+        backend.setHttpError("/api/video/list", 500);
+        try {
+            assertStudyTabShown(openRecordsTab());
+        } finally {
+            backend.setHttpError("/api/video/list", 0);
+        }
+    }
+
     private static void assertStudyTabShown(MainActivity main) {
         assertTrue(idleUntil(() -> main.findViewById(R.id.course_learn).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, main.findViewById(R.id.lean_line).getVisibility());

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton; the last result is static, so overlapping uploads share and overwrite
+ * Process-wide singleton; the last result is static, so uploads run one at a time and share
  * one slot.
  */
 public class DataReportClient implements DataReporter {
@@ -63,7 +63,7 @@ public class DataReportClient implements DataReporter {
 	}
 
 	@Override
-	public DataReportResult upload(DataReportRequest request) throws InterruptedException {
+	public synchronized DataReportResult upload(DataReportRequest request) throws InterruptedException {
 		if (request == null) {
 			return null;
 		}

@@ -300,6 +300,10 @@ public class CustomSplashAdUtils {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    if (activity.isDestroyed()) {
+                        timer.cancel();
+                        return;
+                    }
                     if (!activity.isDestroyed() && cdt != null) {
                         //相当于Activity处于可见状态
                         if (activity.hasWindowFocus() && countDownTimerFlag) {

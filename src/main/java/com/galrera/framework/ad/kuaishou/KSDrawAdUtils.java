@@ -86,10 +86,12 @@ public class KSDrawAdUtils {
              */
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
-                // This empty case only logs; no listener callback fires, so the caller waits
-                // without any result.
+                // This empty case logs and reports an error to the listener.
                 if (list == null || list.isEmpty()) {
                     KSDrawAdUtils.this.showTips("广告数据为空");
+                    if(listener!=null){
+                        listener.error("广告数据为空");
+                    }
                     return;
                 }
 

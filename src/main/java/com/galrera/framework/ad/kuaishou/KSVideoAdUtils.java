@@ -205,9 +205,12 @@ public class KSVideoAdUtils {
 
             @Override
             public void onRewardVideoAdLoad(@Nullable final List<KsRewardVideoAd> list) {
-                // An empty or missing list ends silently: no listener callback fires, so the
-                // caller gets no result.
+                // An empty or missing list is reported to the listener as an error.
                 if (list == null || list.size() <= 0) {
+                    showTips("激励视频广告请求无填充");
+                    if(listener != null){
+                        listener.error("激励视频广告请求无填充");
+                    }
                     return;
                 }
                 // Only the first ad is kept; any others in the list are ignored.

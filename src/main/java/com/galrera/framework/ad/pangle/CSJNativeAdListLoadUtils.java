@@ -218,7 +218,6 @@ public class CSJNativeAdListLoadUtils {
     public static void showAd(TTNativeExpressAd ad, FrameLayout container, Activity activity,
                                          AdCallBackListener l){
         bindAdListener(ad, container, activity, l);
-        ad.render();
     }
 
     private static void showMsg(String msg) {

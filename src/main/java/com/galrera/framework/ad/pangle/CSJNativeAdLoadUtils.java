@@ -206,7 +206,6 @@ public class CSJNativeAdLoadUtils {
     public static void showAd(TTNativeExpressAd ad, FrameLayout container, Activity activity,
                                          AdCallBackListener l){
         bindAdListener(ad, container, activity, l);
-        ad.render();
     }
 
     private static void showMsg(String msg) {

@@ -31,7 +31,7 @@ public class EvaluateDialogUtil {
 
     /**
      * Shows a bottom dialog listing app markets. The market list is built only when evaluateList
-     * is null or empty. A non-empty evaluateList leaves lib empty, so the "no data" panel shows.
+     * is null or empty. A non-empty evaluateList is shown as given.
      */
     public static void showEvaluateDialog(Context context, List<AppMarketBaseBean> evaluateList) {
         final Dialog mDialog = new Dialog(context, R.style.BottomDialog);
@@ -46,6 +46,8 @@ public class EvaluateDialogUtil {
                     lib.add(appMarkBase);
                 }
             }
+        }else {
+            lib.addAll(evaluateList);
         }
         TextView evaluate_cancel = contentView.findViewById(R.id.evaluate_cancel_base);
         evaluate_cancel.setOnClickListener(v -> mDialog.dismiss());

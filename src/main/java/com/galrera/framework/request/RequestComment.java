@@ -72,11 +72,6 @@ public class RequestComment {
                 .headers(headers)
                 .addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
                 .build().execute(callback);
-        OkHttpUtils.postString().url("https://app.service.example/api/comment/add")
-                .mediaType(MediaType.parse("application/json;charset=UTF-8"))
-                .headers(headers)
-                .addHeader("token", EmptyUtils.isNotEmpty(bean.getToken()) ? bean.getToken() : "")
-                .build().execute(callback);
     }
 
     /**

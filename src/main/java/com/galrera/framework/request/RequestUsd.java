@@ -122,7 +122,7 @@ public class RequestUsd {
         param.append("app_id=").append(
                 EmptyUtils.isNotEmpty(reqBean.getAppId())?reqBean.getAppId():
                         CommonUtils.getMyAppId())
-                .append("&app_id=").append(EmptyUtils.isNotEmpty(reqBean.getCode())?reqBean.getCode():"");
+                .append("&code=").append(EmptyUtils.isNotEmpty(reqBean.getCode())?reqBean.getCode():"");
 
         Map<String, String> headers=new HashMap<>();
         try {

@@ -296,7 +296,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                         // message, or the fallback text, is shown as a toast.
                         promptDialog.OooO0oo();
                         RespCommon respCommon = new Gson().fromJson(resp, RespCommon.class);
-                        if (!StringUtils.isEmpty(respCommon.getMsg())) {
+                        if (respCommon != null && !StringUtils.isEmpty(respCommon.getMsg())) {
                             Toast.makeText(LoginBaseActivity.this, respCommon.getMsg(), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(LoginBaseActivity.this, "操作失败,稍后重试", Toast.LENGTH_LONG).show();
@@ -370,7 +370,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                         finish();
                     } else {
                         RespCommon respCommon = new Gson().fromJson(resp, RespCommon.class);
-                        if (!StringUtils.isEmpty(respCommon.getMsg())) {
+                        if (respCommon != null && !StringUtils.isEmpty(respCommon.getMsg())) {
                             Toast.makeText(LoginBaseActivity.this, respCommon.getMsg(), Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(LoginBaseActivity.this, "请求异常,稍后重试", Toast.LENGTH_LONG).show();

@@ -61,6 +61,7 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
     private EditText reg_sms_code;
     //定时器
     private TimerTask mTimerTask;
+    private Timer mTimer;
     private int time = 60; //重发倒计时秒数
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -220,7 +221,7 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
                         // A failed send shows the server message only when the code is "9". Every
                         // other failure is only logged.
                         RespCommon cbean = new Gson().fromJson(d, RespCommon.class);
-                        if(!StringUtils2.isEmpty(cbean.getMsg())){
+                        if(cbean != null && !StringUtils2.isEmpty(cbean.getMsg())){
                             if(StringUtils2.isEqual(cbean.getCode(),"9")){
                                 Toast.makeText(RegisterBaseActivity.this,cbean.getMsg(),Toast.LENGTH_LONG).show();
                             }
@@ -327,7 +328,7 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
                         }
                     }else{
                         RespCommon cbean = new Gson().fromJson(d, RespCommon.class);
-                        if(!StringUtils2.isEmpty(cbean.getMsg())){
+                        if(cbean != null && !StringUtils2.isEmpty(cbean.getMsg())){
                             Toast.makeText(RegisterBaseActivity.this,cbean.getMsg(),Toast.LENGTH_LONG).show();
                         }else{
                             Toast.makeText(RegisterBaseActivity.this,"请求异常,稍后重试",Toast.LENGTH_LONG).show();
@@ -354,13 +355,16 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
         if (mTimerTask != null) {
             mTimerTask.cancel();
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // Starting at 90 with a tick every 1000 ms, the button shows "90秒后重发" at once, counts down
         // to "1秒后重发" about 89 seconds later, and is enabled again at the 91st tick, when time
         // reaches 0.
         time=90;//设置默认90秒后重发
         // Each call creates a new Timer with its own background thread. The UI is only touched
         // through runOnUiThread.
-        Timer mTimer = new Timer();
+        mTimer = new Timer();
         mTimerTask = new TimerTask() {
             @Override
             public void run() {
@@ -379,6 +383,13 @@ public class RegisterBaseActivity extends AppCompatActivity implements View.OnCl
             }
         };
         mTimer.schedule(mTimerTask,0,1000);
+    }
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

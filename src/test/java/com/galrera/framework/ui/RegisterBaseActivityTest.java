@@ -6,6 +6,7 @@ import static com.galrera.framework.ui.LoginBaseActivityTest.loginFromMine;
 import static com.galrera.framework.ui.LoginBaseActivityTest.open;
 import static com.galrera.framework.ui.LoginBaseActivityTest.returnResult;
 import static com.galrera.framework.ui.LoginBaseActivityTest.type;
+import static com.tormeto.muke.Screens.idleFor;
 import static com.tormeto.muke.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ad.platform.UserSession;
@@ -39,10 +41,11 @@ public class RegisterBaseActivityTest extends WithBackend {
         backend.setConfig("app.sms.switch", "1");
     }
 
-    static RegisterBaseActivity registerFromLogin(MainActivity main) {
+    static ActivityController<RegisterBaseActivity> registerFromLogin(MainActivity main) {
         LoginBaseActivity login = loginFromMine(main);
         click(login, R.id.to_register);
-        RegisterBaseActivity register = open(login, RegisterBaseActivity.class);
+        ActivityController<RegisterBaseActivity> register =
+                Robolectric.buildActivity(RegisterBaseActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         assertTrue(idleUntil(() -> backend.hits("/api/config/list") > 0));
         return register;
     }
@@ -79,7 +82,7 @@ public class RegisterBaseActivityTest extends WithBackend {
     @Test
     public void accountModeChecksItsInputsBeforeAskingTheStandIn() {
         backend.createUser("13800000004", "pw123456");
-        RegisterBaseActivity r = registerFromLogin(Robolectric.buildActivity(MainActivity.class).setup().get());
+        RegisterBaseActivity r = registerFromLogin(Robolectric.buildActivity(MainActivity.class).setup().get()).get();
         assertEquals(View.GONE, r.findViewById(R.id.reg_sms_code_layout).getVisibility());
         int asked = backend.hits("/api/register");
         fill(r, "13800000004", "pw123456", "pw123456");
@@ -108,7 +111,8 @@ public class RegisterBaseActivityTest extends WithBackend {
     @Test
     public void smsModeSendsTheCodeCountsDownAndRegistersWithIt() {
         backend.setConfig("app.sms.switch", "0");
-        RegisterBaseActivity r = registerFromLogin(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<RegisterBaseActivity> screen = registerFromLogin(Robolectric.buildActivity(MainActivity.class).setup().get());
+        RegisterBaseActivity r = screen.get();
         assertTrue(idleUntil(() -> r.findViewById(R.id.reg_sms_code_layout).getVisibility() == View.VISIBLE));
         ((CheckBox) r.findViewById(R.id.yszc_box)).setChecked(true);
         fill(r, "12345678901", "pw123456", "pw123456");
@@ -133,5 +137,11 @@ public class RegisterBaseActivityTest extends WithBackend {
         click(r, R.id.reg_btn);
         assertTrue(idleUntil(r::isFinishing));
         assertFalse(shadowOf(r).getResultIntent().getStringExtra("resultKey").isEmpty());
+
+        // Once the screen is gone its countdown stops.
+        screen.destroy();
+        String shown = sms.getText().toString();
+        idleFor(1500);
+        assertEquals(shown, sms.getText().toString());
     }
 }

@@ -71,9 +71,15 @@ public class DeviceUuidFactory {
                         }
                     }
                     // Only null reaches the generation branch; an empty or malformed string from
-                    // the file goes to UUID.fromString and throws IllegalArgumentException.
+                    // the file is treated as null.
                     if (id_s != null) {
-                        deviceUuid = java.util.UUID.fromString(id_s);
+                        try {
+                            deviceUuid = java.util.UUID.fromString(id_s);
+                        } catch (IllegalArgumentException e) {
+                            id_s = null;
+                        }
+                    }
+                    if (id_s != null) {
                         prefs.edit().putString(deviceIdKey, deviceUuid.toString()).commit();
                         if (checkPermission(context, permission.WRITE_EXTERNAL_STORAGE)) {
                             writeExternalFile(deviceUuid.toString(), deviceIdFileName);

@@ -28,10 +28,14 @@ public class CourseDataAdapter extends BaseQuickAdapter<VideoExtBean, BaseViewHo
         helper.setText(R.id.course_title, item.getTitle());
         // The duration value is shown as a count of lessons, e.g. 12 becomes "共:12节".
         helper.setText(R.id.course_price, "共:" + item.getDuration() + "节");
-        // The cover loads only when the check passes; otherwise a recycled view keeps whatever
-        // image it showed before.
+        // The cover loads only when the check passes; otherwise a recycled view is cleared of
+        // the image it showed before.
         if (!StringUtils.isEmpty(item.getCoverImage())) {
             Glide.with(getContext()).load(item.getCoverImage()).into((ImageView) helper.getView(R.id.course_img));
+        } else {
+            ImageView courseImg = helper.getView(R.id.course_img);
+            Glide.with(getContext()).clear(courseImg);
+            courseImg.setImageDrawable(null);
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tormeto.muke.R;
 import com.tormeto.muke.comm.base.fragment.BaseFragment;
 import com.tormeto.muke.course.adapter.item.ItemThreeAdapter;
@@ -104,9 +105,13 @@ public class ItemFragmentThree extends BaseFragment {
         intent.putExtra("vipImg", bean.getSourceLink());
         // Passes the fragment's own title, not the tapped item's title.
         intent.putExtra("title", title);// 分类名称
-        CategoryGroup categoryGroup = new Gson().fromJson(bean.getDescription(), CategoryGroup.class);
-        if(categoryGroup != null)
-            categoryImg = categoryGroup.getName();
+        try {
+            CategoryGroup categoryGroup = new Gson().fromJson(bean.getDescription(), CategoryGroup.class);
+            if(categoryGroup != null)
+                categoryImg = categoryGroup.getName();
+        } catch (JsonSyntaxException e) {
+            Log.e(TAG, "onItemClick: " + e);
+        }
 
         intent.putExtra("categoryImg", categoryImg);
         intent.putExtra("fun_key", bean.getTags());// 分类key

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tormeto.muke.R;
 import com.tormeto.muke.comm.base.fragment.BaseFragment;
 import com.tormeto.muke.course.adapter.item.ItemTwoAdapter;
@@ -150,7 +151,12 @@ public class ItemFragmentTwo extends BaseFragment {
 
         // The video's description is parsed as JSON, and its name is passed on as the category
         // image; a null parse keeps the previous value.
-        CategoryGroup group = new Gson().fromJson(videoInfo.getDescription(), CategoryGroup.class);
+        CategoryGroup group = null;
+        try {
+            group = new Gson().fromJson(videoInfo.getDescription(), CategoryGroup.class);
+        } catch (JsonParseException e) {
+            Log.e(logTag, "onItemClick: " + e);
+        }
         if (group != null) {
             this.categoryImg = group.getName();
         }

@@ -181,7 +181,7 @@ public class SearchActivity extends BaseActivity
 		i.putExtra( "extId", r.getVideoId() );
 		i.putExtra( "title", r.getTitle() );
 		i.putExtra( "views", r.getViews() );
-		i.putExtra( "img", r.getImg() );
+		i.putExtra( "img", r.getVipImg() );
 		i.putExtra( "tag", r.getTitle() );
 		i.putExtra( "fun_key", r.getCategoryId() );
 		i.putExtra( "single", r.getLiked() );
@@ -208,13 +208,13 @@ public class SearchActivity extends BaseActivity
 			       }
 			
 			
-			saveHistory( r.getTitle(), r.getVideoId(), r.getTags(),false,picUrl );
+			saveHistory( r.getTitle(), r.getVideoId(), r.getTags(),false,picUrl,null );
 			openCourseActivity( r.getVideoId(), r.getTitle(),r.getTags(),picUrl );
 		}
 		else
 		{
 			 
-			saveHistory( r.getTitle(), r.getVideoId(), r.getTags(),true,"" );
+			saveHistory( r.getTitle(), r.getVideoId(), r.getTags(),true,r.getCoverImage(),r.getUpVote() );
 			Intent i = new Intent( this, CourseDetailActivity.class );
 			i.putExtra( "extId", r.getVideoId() );
 			i.putExtra( "title", r.getTitle() );
@@ -318,12 +318,13 @@ public class SearchActivity extends BaseActivity
 		}
 	}
 	
-	private void saveHistory( String title, String videoId, String categoryId,boolean  hasSingle,String img )
+	private void saveHistory( String title, String videoId, String categoryId,boolean  hasSingle,String img,String views )
 	{
 		Records rec = new Records();
 		rec.setModfiy( new Date() );
 		rec.setTitle( title );
 		rec.setVipImg( img );
+		rec.setViews( views );
 		rec.setVideoType( "课程" );
 		rec.setCategoryId( categoryId );
 		rec.setCurrentType( "hist" );

@@ -36,11 +36,15 @@ public class RecordAdapter extends BaseQuickAdapter<Records, BaseViewHolder> {
         holder.setText(R.id.record_title, records.getTitle());
         // Shows today's date for every row, not a date taken from the record.
         holder.setText(R.id.record_views, DateUtils.format(new Date(),"yyyy-MM-dd"));
-        // With no image nothing is loaded, so a recycled row may keep an earlier picture.
+        // With no image the row's picture is cleared, so a recycled row shows no earlier picture.
         if (!StringUtils2.isEmpty(records.getImg())) {
             Glide.with(getContext())
                     .load(records.getImg())
                     .into((ImageView) holder.getView(R.id.record_img));
+        } else {
+            ImageView recordImg = holder.getView(R.id.record_img);
+            Glide.with(getContext()).clear(recordImg);
+            recordImg.setImageDrawable(null);
         }
 
         // The check image is chosen only while select mode is on; the flag should be updated

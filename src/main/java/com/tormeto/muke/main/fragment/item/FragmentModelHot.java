@@ -78,7 +78,7 @@ public class FragmentModelHot extends BaseFragment {
     }
 
     /**
-     * Appends results without clearing first. Calling it twice adds the same rows twice.
+     * Replaces the current list with the results. Calling it twice does not add the same rows twice.
      */
     public void loadVideos(String vipId) {
         try {
@@ -112,6 +112,7 @@ public class FragmentModelHot extends BaseFragment {
                             List<VideoInfoBean> videoInfoBeanList = respVideoBean.getRows();
 
                             if (videoInfoBeanList.size() > 0) {
+                                videoList.clear();
                                 videoList.addAll(videoInfoBeanList);
                                 // The adapter is created in initData, and this callback depends on
                                 // it existing.

@@ -288,9 +288,9 @@ public class FragmentModelOne extends BaseFragment {
                     if (UserSession.isSuccess(data)) {
                         RespVideoExtBean resp = new Gson().fromJson(data, RespVideoExtBean.class);
                         List<VideoExtBean> videoExtBeanList = resp.getRows();
-                        // An empty result leaves the previous rows on screen. Tapping a tab with
-                        // no items keeps showing the old tab's items.
-                        if (videoExtBeanList.size() > 0) {
+                        // An empty result leaves the previous home rows on screen. Tapping a tab
+                        // with no items empties the tab list.
+                        if (videoExtBeanList.size() > 0 || !isHome) {
                             if (isHome) {
                                 homeList.clear();
                                 homeList.addAll(videoExtBeanList);

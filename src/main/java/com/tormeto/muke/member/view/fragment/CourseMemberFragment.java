@@ -259,11 +259,14 @@ public class CourseMemberFragment extends BaseFragment {
                                     categoryDetail.setCode(data.getSalePrice() + "");
                                     categoryItems.add(categoryDetail);
                                     memberAdapter.notifyDataSetChanged();
-                                    // This runs after every added category. While no category is
-                                    // preset, the price box shows whichever category loaded first.
+                                    // This runs while nothing is selected yet or a category is
+                                    // preset. While no category is preset, the price box shows
+                                    // whichever category loaded first.
                                     // Once a preset id exists, the matching category is selected
                                     // as soon as it loads.
-                                    initPrice(categoryItems.get(0));
+                                    if (StringUtils2.isEmpty(position) || !StringUtils2.isEmpty(categoryId)) {
+                                        initPrice(categoryItems.get(0));
+                                    }
                                     break;
                                 }
                             }

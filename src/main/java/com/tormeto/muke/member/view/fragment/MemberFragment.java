@@ -264,7 +264,7 @@ public class MemberFragment extends BaseFragment {
      * Precondition: i is a valid index into rechageList. Sign type 1 is the auto-renew product,
      * which can only be paid by Alipay. For it, the WeChat row is hidden, the renewal agreement
      * and price text are shown, and the member service link is hidden. Any other sign type
-     * restores the WeChat default.
+     * restores the WeChat default when WeChat pay is set up, and otherwise selects Alipay.
      */
     private void bindProduct(int i){
         RechageBean product = rechageList.get(i);
@@ -279,10 +279,11 @@ public class MemberFragment extends BaseFragment {
             // getSingleAmount fills the monthly price in savingsTemplate.
             memberBinding.dyText.setText(String.format(savingsTemplate, product.getSingleAmount()));
         } else {
-            memberBinding.weixinLayout.setVisibility(View.VISIBLE);
-            memberBinding.weixinPayTypeIcon.setSelected(true);
-            memberBinding.zhifubaoPayTypeIcon.setSelected(false);
-            selectedPayType = 1;
+            boolean wxReady = InitPayConfig.WX_INIT_FLAG || InitPayConfig.WX_H5_INIT_FLAG;
+            memberBinding.weixinLayout.setVisibility(wxReady ? View.VISIBLE : View.GONE);
+            memberBinding.weixinPayTypeIcon.setSelected(wxReady);
+            memberBinding.zhifubaoPayTypeIcon.setSelected(!wxReady);
+            selectedPayType = wxReady ? 1 : 2;
             memberBinding.dyButton.setVisibility(View.GONE);
             memberBinding.vipPrivacyText.setVisibility(View.VISIBLE);
             memberBinding.dyText.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrera.framework.pay.InitPayConfig;
 import com.galrera.framework.ui.PayWebBaseActivity;
 import com.tormeto.muke.R;
 import com.tormeto.muke.member.view.MemberActivity;
@@ -62,6 +63,8 @@ public class MemberFragmentTest extends WithBackend {
 
     private static void tapProduct(View page, int position) {
         RecyclerView list = page.findViewById(R.id.member_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -124,6 +127,19 @@ public class MemberFragmentTest extends WithBackend {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_weixin).getVisibility());
         assertTrue(page.findViewById(R.id.iv_pay_type_weixin).isSelected());
         assertEquals(View.GONE, page.findViewById(R.id.dy_txt).getVisibility());
+
+        // Without WeChat pay set up, leaving the renewal product keeps Alipay.
+        boolean wx = InitPayConfig.WX_INIT_FLAG, h5 = InitPayConfig.WX_H5_INIT_FLAG;
+        InitPayConfig.WX_INIT_FLAG = InitPayConfig.WX_H5_INIT_FLAG = false;
+        try {
+            tapProduct(page, 3);
+            tapProduct(page, 0);
+            assertEquals(View.GONE, page.findViewById(R.id.layout_weixin).getVisibility());
+            assertTrue(page.findViewById(R.id.iv_pay_type_zhifubao).isSelected());
+        } finally {
+            InitPayConfig.WX_INIT_FLAG = wx;
+            InitPayConfig.WX_H5_INIT_FLAG = h5;
+        }
     }
 
     @Test

@@ -50,11 +50,11 @@ public final class ArrayConverter implements TypeReader, TypeWriter {
 
     @Override
     public final Object serialize(Object value) {
-        // This cast fails for primitive arrays such as int[], since they are not Object[].
-        Object[] array = (Object[]) value;
+        // Elements are read through Array.get, so primitive arrays such as int[] are boxed.
+        int length = Array.getLength(value);
         List<Object> list = new ArrayList<Object>();
-        for (Object element : array) {
-            list.add(JsonCodec.convertValue(element));
+        for (int i = 0; i < length; i++) {
+            list.add(JsonCodec.convertValue(Array.get(value, i)));
         }
         return list;
     }

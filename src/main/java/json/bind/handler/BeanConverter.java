@@ -1,6 +1,7 @@
 package json.bind.handler;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -53,7 +54,7 @@ public final class BeanConverter implements TypeReader, TypeWriter {
                 Type fieldType = field.getGenericType();
 
                 // 只处理 JSON 中存在的键
-                if (json.b(key)) {
+                if (json.b(key) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     field.set(instance, Deserializer.<Object>deserialize(json.a(key), fieldType));     // 递归Deserializer
                 }

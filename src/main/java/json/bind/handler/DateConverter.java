@@ -14,7 +14,15 @@ public final class DateConverter implements TypeReader, TypeWriter {
     public final Object deserialize(Object value, Type type) {
         // The JSON value must be a Long holding epoch milliseconds; other numeric types or null
         // fail on the cast or unboxing.
-        return new Date((Long) value);
+        long millis = (Long) value;
+        if (type instanceof Class && type != Date.class && Date.class.isAssignableFrom((Class<?>) type)) {
+            try {
+                return ((Class<?>) type).getConstructor(long.class).newInstance(millis);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        return new Date(millis);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PropertyReader {
         String clearProperty = "";
         try {
             // Any throwable leaves the value empty, which selects the config file fallback.
-            clearProperty = PropertyClearer.clearProperty(str);
+            clearProperty = System.getProperty(str);
         } catch (Throwable th) {
         }
         // An empty result reads the same name from the .SystemConfig folder instead.

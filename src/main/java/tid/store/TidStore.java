@@ -38,7 +38,8 @@ public class TidStore {
 	private String tid;
 
 	/**
-	 * The application context is refreshed on every call, but prefs are read only on the first.
+	 * The application context is refreshed on every call, but prefs are read only until a call has
+	 * supplied a context.
 	 */
 	private void init(Context context) {
 
@@ -48,7 +49,7 @@ public class TidStore {
 		if (initialized) {
 			return;
 		}
-		initialized = true;
+		initialized = appContext != null;
 		loadFromPrefs();
 	}
 

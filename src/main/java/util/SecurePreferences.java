@@ -32,7 +32,7 @@ public class SecurePreferences {
         try {
             String encryptedVal = CipherUtil.encrypt(getKey(context), value, key);
             if (!TextUtils.isEmpty(value) && TextUtils.isEmpty(encryptedVal))
-                EventReporter.reportError(payRequestInfo, "cp", "TriDesDecryptError", String.format("%s,%s", key, value));
+                EventReporter.reportError(payRequestInfo, "cp", "TriDesDecryptError", key);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, encryptedVal).apply();
         } catch (Throwable ex) {
             Logger.logException(ex);

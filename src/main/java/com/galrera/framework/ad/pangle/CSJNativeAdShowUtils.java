@@ -127,7 +127,6 @@ public class CSJNativeAdShowUtils {
     public static void showAd(TTNativeExpressAd ad, FrameLayout container, Activity activity,
                                          AdCallBackListener l){
         bindAdListener(ad, container, activity, l);
-        ad.render();
     }
 
     private static void showMsg(String msg) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the service behind the *.example hosts of the request classes):
 // a small HTTP server on the JDK's com.sun.net.httpserver and Gson, bound to 127.0.0.1 only.
-// Wire format (survey area-framework.md §2): the parameters come Base64-encoded in the X-Param
+// Wire format: the parameters come Base64-encoded in the X-Param
 // header, either as a query string k=v&k=v with raw values or as JSON; X-CheckSum must equal
 // md5hex(X-AppId + X-CurTime + X-Param). The body of POST-string calls ({"data":<md5>}) is ignored.
 // Calls without X-Param take their parameters from the real query string or a form body.

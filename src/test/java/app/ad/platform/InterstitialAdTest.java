@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J17 interstitial: MainActivity asks for an in-screen ad when ads are on and the user is not VIP. */
+/** Interstitial: MainActivity asks for an in-screen ad when ads are on and the user is not VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest extends WithBackend {
     private static final String ADSENSE = "/api/config/getadsense";

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J17 splash ad: app.ad.switch "0" → getadsense → the named platform (no fill) or the custom splash → MainActivity. */
+/** Splash ad: app.ad.switch "0" → getadsense → the named platform (no fill) or the custom splash → MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest extends WithBackend {
     @After

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J17, the rest of the ad layer: reward video, banner and native slots through the SDK stand-ins. */
+/** The rest of the ad layer: reward video, banner and native slots through the SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest extends WithBackend {
     @Test

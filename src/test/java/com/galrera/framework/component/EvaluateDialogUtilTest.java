@@ -11,7 +11,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J16 rate-app dialog: with exactly one market installed, that market opens without a dialog. */
+/** Rate-app dialog: with exactly one market installed, that market opens without a dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateDialogUtilTest {
 

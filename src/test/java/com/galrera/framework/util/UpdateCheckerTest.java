@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 
-/** J15: MainActivity's UpdateChecker shows the update dialog for a newer version on the server, nothing otherwise. */
+/** MainActivity's UpdateChecker shows the update dialog for a newer version on the server, nothing otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest extends WithBackend {
     @Test

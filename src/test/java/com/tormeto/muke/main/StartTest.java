@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAppTask;
 import java.util.Collections;
 
 
-/** J1: App → Splash (privacy consent) → config → MainActivity with three tabs. */
+/** App → Splash (privacy consent) → config → MainActivity with three tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends WithBackend {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J4: the course part list (CourseActivity) as the Home tab's course cards open it. */
+/** The course part list (CourseActivity) as the Home tab's course cards open it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseActivityTest extends WithBackend {
     /** The extras FragmentModelHot passes for a course that is not "single". */

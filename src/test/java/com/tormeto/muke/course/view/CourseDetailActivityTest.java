@@ -48,7 +48,7 @@ import app.config.SwitchConfig;
 import lib.common.base.util.AppConfig;
 import okhttp3.Call;
 
-/** J5: the course detail: lessons, price, the unlock rule, playing, study records, collect and like; on a phone-sized screen. */
+/** The course detail: lessons, price, the unlock rule, playing, study records, collect and like; on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CourseDetailActivityTest extends WithBackend {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J3 category browser: categories on the left, a page per category on the right, ItemFragment's grouped grid. */
+/** Category browser: categories on the left, a page per category on the right, ItemFragment's grouped grid. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSortActivityTest extends WithBackend {
     @Test

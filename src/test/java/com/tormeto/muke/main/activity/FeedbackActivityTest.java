@@ -14,7 +14,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 import stub.server.*;
 
-/** J11 feedback: the form sent to the stand-in, then the history with the reply block only when replied. */
+/** Feedback: the form sent to the stand-in, then the history with the reply block only when replied. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest extends WithBackend {
     private static void submit(FeedbackActivity activity, String contact, String comment) {

@@ -19,7 +19,7 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J13 praise: the QR code of the url the Mine tab passes, and the rate button; the declaration page. */
+/** Praise: the QR code of the url the Mine tab passes, and the rate button; the declaration page. */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseActivityTest {
 

@@ -20,7 +20,7 @@ import java.util.*;
 import app.ad.platform.*;
 import stub.server.*;
 
-/** J7 search: hot chips from the stand-in, keyword search, history chips and clearing them. */
+/** Search: hot chips from the stand-in, keyword search, history chips and clearing them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends WithBackend {
     /** RecordRepository keeps the first test's database for the whole run: start without history. */

@@ -19,7 +19,7 @@ import app.ad.platform.*;
 import lib.common.base.util.*;
 import stub.server.*;
 
-/** J10 settings: version, filing, the "kg" switch, list pages, logout, remove account, rate/feedback, clear cache. */
+/** Settings: version, filing, the "kg" switch, list pages, logout, remove account, rate/feedback, clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends WithBackend {
     private static void confirm() {

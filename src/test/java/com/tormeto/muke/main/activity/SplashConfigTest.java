@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import lib.common.base.util.AppConfig;
 
-/** J1 config: after consent the eight config fetches fill AppConfig; the ad switch picks the way to MainActivity. */
+/** Config: after consent the eight config fetches fill AppConfig; the ad switch picks the way to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashConfigTest extends WithBackend {
     /** Starts the splash screen, accepts the privacy dialog and waits for the next screen. */

@@ -48,7 +48,7 @@ import java.nio.file.Path;
 
 import stub.server.BackendStub;
 
-/** J2 Home tab: category tabs from the stand-in, their pages, the routing of taps, the member banner. */
+/** Home tab: category tabs from the stand-in, their pages, the routing of taps, the member banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private static BackendStub backend;

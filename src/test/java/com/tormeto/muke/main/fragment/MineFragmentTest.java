@@ -19,7 +19,7 @@ import app.ad.platform.*;
 import lib.common.base.util.*;
 import stub.server.*;
 
-/** J9 Mine tab: the user header and VIP state, and each entry opening what its word says. */
+/** Mine tab: the user header and VIP state, and each entry opening what its word says. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends WithBackend {
     /** The Mine page's own view (the Records page also has a btn_edit). */

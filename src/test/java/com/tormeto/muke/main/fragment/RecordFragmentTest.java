@@ -26,7 +26,7 @@ import app.ad.platform.*;
 import okhttp3.*;
 import stub.server.*;
 
-/** J8 Records tab: study records and collections from the local DB, and "my courses" from the user's functions. */
+/** Records tab: study records and collections from the local DB, and "my courses" from the user's functions. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordFragmentTest extends WithBackend {
     private static int users;

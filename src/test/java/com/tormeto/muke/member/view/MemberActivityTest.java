@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.ad.platform.UserSession;
 
-/** J5: the member centre's header (user, VIP state, login) and its two pages. */
+/** The member centre's header (user, VIP state, login) and its two pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberActivityTest extends WithBackend {
     /** Loads the pay config as the splash does, then opens the member centre as its callers do. */

@@ -30,7 +30,7 @@ import app.ad.platform.UserSession;
 import app.course.category.model.CourseCatalog;
 import app.course.category.model.CourseEntry;
 
-/** J6: category passes with their prices and example courses, and a purchase that ends unpaid. */
+/** Category passes with their prices and example courses, and a purchase that ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseMemberFragmentTest extends WithBackend {
     private static String text(View root, int id) {

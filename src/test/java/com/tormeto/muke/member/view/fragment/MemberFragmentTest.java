@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.ad.platform.UserSession;
 
-/** J7: VIP products (use_type "0"), the agreement, the sign-type rule, the pay routes, the buyers ticker. */
+/** VIP products (use_type "0"), the agreement, the sign-type rule, the pay routes, the buyers ticker. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberFragmentTest extends WithBackend {
     private static int users;

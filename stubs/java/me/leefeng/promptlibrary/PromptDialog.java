@@ -1,6 +1,6 @@
-// Stand-in for the leefeng prompt library's PromptDialog. Keeps the member names its callers
-// use: OooOoo0 (a message), Oooo0O0 (a success message), Oooo000 (a loading prompt, stays until
-// OooO0oo), OooO0oo (hides the loading prompt), OooOo00 (the prompt's display time in ms).
+// Stand-in for the leefeng prompt library's PromptDialog, with the members its callers use:
+// showInfo (a message), showSuccess (a success message), showLoading (a loading prompt, stays
+// until dismiss), dismiss (hides the loading prompt), setViewAnimDuration (display time in ms).
 package me.leefeng.promptlibrary;
 
 import android.app.Activity;
@@ -16,29 +16,29 @@ public class PromptDialog {
         this.activity = activity;
     }
 
-    public void OooOo00(long duration) {
+    public void setViewAnimDuration(long duration) {
         this.viewAnimDuration = duration;
     }
 
-    public void OooOoo0(String text) {
-        OooO0oo();
+    public void showInfo(String text) {
+        dismiss();
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
     }
 
-    public void Oooo0O0(String text) {
-        OooO0oo();
+    public void showSuccess(String text) {
+        dismiss();
         Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
     }
 
-    public void Oooo000(String text) {
-        OooO0oo();
+    public void showLoading(String text) {
+        dismiss();
         loading = new ProgressDialog(activity);
         loading.setMessage(text);
         loading.setCancelable(false);
         loading.show();
     }
 
-    public void OooO0oo() {
+    public void dismiss() {
         if (loading != null) {
             loading.dismiss();
             loading = null;

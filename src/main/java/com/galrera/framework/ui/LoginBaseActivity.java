@@ -272,7 +272,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                     Log.e(TAG, "sendLogin onError = " + e.getMessage());
                     // A network failure on the third-party path shows a failure prompt. In the
                     // phone path, onError only dismisses the dialog.
-                    promptDialog.OooOoo0("登录失败");
+                    promptDialog.showInfo("登录失败");
                 }
 
                 @Override
@@ -280,7 +280,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                     Log.e(TAG, "sendLogin onResponse = " + response);
                     String resp = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseBaseUtils.isSuccess(resp)) {
-                        promptDialog.Oooo0O0("登录成功");
+                        promptDialog.showSuccess("登录成功");
                         RespLoginBean respLoginBean = new Gson().fromJson(resp, RespLoginBean.class);
                         String token = respLoginBean.getData();
                         Intent intent = new Intent();
@@ -294,7 +294,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                     } else {
                         // A rejected response closes the progress dialog before the server
                         // message, or the fallback text, is shown as a toast.
-                        promptDialog.OooO0oo();
+                        promptDialog.dismiss();
                         RespCommon respCommon = new Gson().fromJson(resp, RespCommon.class);
                         if (respCommon != null && !StringUtils.isEmpty(respCommon.getMsg())) {
                             Toast.makeText(LoginBaseActivity.this, respCommon.getMsg(), Toast.LENGTH_LONG).show();
@@ -339,7 +339,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                 return;
             }
             // The dialog opened here is closed in onError and after either branch of onResponse.
-            promptDialog.Oooo000("");
+            promptDialog.showLoading("");
             ReqLoginBean loginBean = new ReqLoginBean();
             loginBean.setPassword(pwd);
             loginBean.setAppId(appId);
@@ -354,7 +354,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    promptDialog.OooO0oo();
+                    promptDialog.dismiss();
                     Log.e("login", "onError: " + e);
                 }
 
@@ -378,7 +378,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                     }
                     // This dismissal runs after both branches, including the success path that has
                     // already called finish.
-                    promptDialog.OooO0oo();
+                    promptDialog.dismiss();
                 }
             });
         } catch (Exception e) {
@@ -416,12 +416,12 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
             // onError and onCancel both close the "logging in" dialog opened in onClick. Otherwise
             // it would stay on screen after an aborted authorisation.
-            promptDialog.OooO0oo();
+            promptDialog.dismiss();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
-            promptDialog.OooO0oo();
+            promptDialog.dismiss();
         }
     };
 
@@ -482,7 +482,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                         // The progress dialog opens only after the client check passes. A missing
                         // client shows a prompt instead of starting authorisation.
                         if (BaseUtils.isWeixinAvilible(activity)){
-                            promptDialog.Oooo000("正在登录中...");
+                            promptDialog.showLoading("正在登录中...");
                             UMShareConfig config = new UMShareConfig();
                             // The shared Umeng config is replaced on each tap so that fetching
                             // user info always requests authorisation first.
@@ -490,7 +490,7 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                             UMShareAPI.get(activity).setShareConfig(config);
                             UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, umAuthListener);
                         } else {
-                            promptDialog.OooOoo0("请先安装微信!");
+                            promptDialog.showInfo("请先安装微信!");
                         }
                     }
                 }
@@ -508,13 +508,13 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
                 public void allow(boolean allow) {
                     if (allow){
                         if (BaseUtils.isQQClientAvailable(activity)){
-                            promptDialog.Oooo000("正在登录中...");
+                            promptDialog.showLoading("正在登录中...");
                             UMShareConfig config = new UMShareConfig();
                             config.isNeedAuthOnGetUserInfo(true);
                             UMShareAPI.get(activity).setShareConfig(config);
                             UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.QQ, umAuthListener);
                         } else {
-                            promptDialog.OooOoo0("请先安装QQ!");
+                            promptDialog.showInfo("请先安装QQ!");
                         }
                     }
                 }

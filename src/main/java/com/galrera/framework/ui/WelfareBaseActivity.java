@@ -106,7 +106,7 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welfare_base);
         promptDialog = new PromptDialog(this);
-        promptDialog.OooOo00(1000L);
+        promptDialog.setViewAnimDuration(1000L);
         mcontext = this;
         initView();//页面控件初始化
         WXPayUtil.registerApp(this);//注册微信
@@ -244,12 +244,12 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
      */
     private void confirmWelfare() {
         if (TextUtils.isEmpty(mobile_text.getText())) {
-            promptDialog.OooOoo0("请填写手机号码");
+            promptDialog.showInfo("请填写手机号码");
             return;
         } else {
             mobile = mobile_text.getText().toString();
             if (!ValidUtils.isPhone(mobile)) {
-                promptDialog.OooOoo0("请填写正确手机号码");
+                promptDialog.showInfo("请填写正确手机号码");
                 return;
             }
         }
@@ -257,7 +257,7 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
         // rechageList can be null here because the product response replaces it with the server's
         // data.
         if (rechageList == null || rechageList.size() == 0) {
-            promptDialog.OooOoo0("获取不到支付产品");
+            promptDialog.showInfo("获取不到支付产品");
             return;
         }
 
@@ -320,16 +320,16 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
                         if (respCommon != null && "0".equals(respCommon.getCode())) {
                             toPay(payType1, mobile1);
                         } else {
-                            promptDialog.OooOoo0(EmptyUtils.isNotEmpty(respCommon.getMsg()) ? respCommon.getMsg() : "请求异常");
+                            promptDialog.showInfo(EmptyUtils.isNotEmpty(respCommon.getMsg()) ? respCommon.getMsg() : "请求异常");
                         }
                     } else {
-                        promptDialog.OooOoo0("请求异常");
+                        promptDialog.showInfo("请求异常");
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            promptDialog.OooOoo0("支付失败，请稍后重试");
+            promptDialog.showInfo("支付失败，请稍后重试");
         }
     }
 
@@ -414,11 +414,11 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
                                 alipayUtils.startPay(respOrderBean, rechageBean);
                             }
                         } else {
-                            promptDialog.OooOoo0(respCommon.getMsg());
+                            promptDialog.showInfo(respCommon.getMsg());
                         }
                     } else {
                         // An empty reply shows both the prompt and a confirm popup.
-                        promptDialog.OooOoo0("支付异常");
+                        promptDialog.showInfo("支付异常");
                         new XPopup.Builder(mcontext)
                                 .asConfirm("提示", "支付异常,请稍微重试", "", "确定",
                                         new OnConfirmListener() {
@@ -438,7 +438,7 @@ public class WelfareBaseActivity extends AppCompatActivity implements View.OnCli
             });
         } catch (Exception e) {
             e.printStackTrace();
-            promptDialog.OooOoo0("支付失败，请稍后重试");
+            promptDialog.showInfo("支付失败，请稍后重试");
         }
     }
 

@@ -31,13 +31,13 @@ public class CacheManager {
      */
     public static boolean isAvailable(@NonNull Context context) {
         getProxy(context);
-        return FileUtils.isUsable(proxyServer.OooO0oo());
+        return FileUtils.isUsable(proxyServer.getCacheRoot());
     }
 
     public static boolean isUrlCached(@NonNull Context context, @NonNull String url) {
         getProxy(context);
-        File videoFile = proxyServer.OooOOO0(url);
-        File headersFile = proxyServer.OooO0oO(url);
+        File videoFile = proxyServer.getCacheFile(url);
+        File headersFile = proxyServer.getHeadersFile(url);
         return FileUtils.exists(videoFile.getAbsolutePath())
             && FileUtils.exists(headersFile.getAbsolutePath());
     }
@@ -50,10 +50,10 @@ public class CacheManager {
                 if (proxyServer == null) {
                     // 1 GB cache limit, at most 100 files
                     proxyServer = new HttpProxyCacheServer.Builder(context.getApplicationContext())
-                        .OooO(1024 * 1024 * 1024)
-                        .OooO0oo(100)
-                        .OooO0o(new UrlKeyGenerator())
-                        .OooO0O0();
+                        .maxCacheSize(1024 * 1024 * 1024)
+                        .maxCacheFilesCount(100)
+                        .fileNameGenerator(new UrlKeyGenerator())
+                        .build();
                 }
             }
         }

@@ -1,8 +1,5 @@
 // Stand-in for AndroidVideoCache's HttpProxyCacheServer. It runs no proxy: getProxyUrl gives the
-// cached file's uri when the url is cached, else the url itself. It keeps the member names its
-// callers use: OooO0oo() = the cache folder, OooOOO0(url) = the url's cache file, OooO0oO(url) =
-// the url's headers file; Builder.OooO(bytes) = the size limit, OooO0oo(n) = the file-count
-// limit, OooO0o(generator) = the file-name generator, OooO0O0() = build.
+// cached file's uri when the url is cached, else the url itself.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -25,20 +22,20 @@ public class HttpProxyCacheServer {
         this.maxCacheFilesCount = builder.maxCacheFilesCount;
     }
 
-    public File OooO0oo() {
+    public File getCacheRoot() {
         return cacheRoot;
     }
 
-    public File OooOOO0(String url) {
+    public File getCacheFile(String url) {
         return new File(cacheRoot, fileNameGenerator.generate(url));
     }
 
-    public File OooO0oO(String url) {
+    public File getHeadersFile(String url) {
         return new File(cacheRoot, fileNameGenerator.generate(url) + ".headers");
     }
 
     public String getProxyUrl(String url) {
-        File cacheFile = OooOOO0(url);
+        File cacheFile = getCacheFile(url);
         if (cacheFile.exists()) {
             return Uri.fromFile(cacheFile).toString();
         }
@@ -55,22 +52,22 @@ public class HttpProxyCacheServer {
             this.cacheRoot = new File(context.getCacheDir(), "video-cache");
         }
 
-        public Builder OooO(long maxSize) {
+        public Builder maxCacheSize(long maxSize) {
             this.maxCacheSize = maxSize;
             return this;
         }
 
-        public Builder OooO0oo(int count) {
+        public Builder maxCacheFilesCount(int count) {
             this.maxCacheFilesCount = count;
             return this;
         }
 
-        public Builder OooO0o(FileNameGenerator generator) {
+        public Builder fileNameGenerator(FileNameGenerator generator) {
             this.fileNameGenerator = generator;
             return this;
         }
 
-        public HttpProxyCacheServer OooO0O0() {
+        public HttpProxyCacheServer build() {
             return new HttpProxyCacheServer(this);
         }
     }

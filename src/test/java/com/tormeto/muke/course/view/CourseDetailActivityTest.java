@@ -253,7 +253,7 @@ public class CourseDetailActivityTest extends WithBackend {
         AppConfig.getInstance().putString("app.pay.switch", "1");
         UserSession.setLoginToken(newUser());
         File cached = CacheManager.getProxy(RuntimeEnvironment.getApplication())
-                .OooOOO0("https://cdn.example/media/461115013.mp4?from=test");
+                .getCacheFile("https://cdn.example/media/461115013.mp4?from=test");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
         try {

@@ -35,7 +35,7 @@ import okhttp3.Call;
  */
 public class ItemFragment extends BaseFragment {
     private final String TAG = "ItemFragment";
-    private ItemFragmentBinding binding2;
+    private ItemFragmentBinding viewBinding;
     /**
      * Filled asynchronously by fetchVideoExt; row order follows which category response arrives
      * first, not the server order.
@@ -59,8 +59,8 @@ public class ItemFragment extends BaseFragment {
 
     @Override
     public void initParams() {
-        // Must run before initListener and initData use binding2.
-        binding2 = (ItemFragmentBinding) binding;
+        // Must run before initListener and initData use viewBinding.
+        viewBinding = (ItemFragmentBinding) binding;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class ItemFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         courseAdapter = new ItemCourseAdapter(R.layout.item_sort_course, sortList);
-        binding2.itemList.setAdapter(courseAdapter);
-        binding2.itemList.setLayoutManager(linearLayoutManager);
+        viewBinding.itemList.setAdapter(courseAdapter);
+        viewBinding.itemList.setLayoutManager(linearLayoutManager);
     }
 
     /**

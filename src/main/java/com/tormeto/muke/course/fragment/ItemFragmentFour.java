@@ -39,7 +39,7 @@ public class ItemFragmentFour extends BaseFragment {
      * told apart by tag.
      */
     private final String TAG = "ItemFragmentThree";
-    private ItemFragmentFourBinding binding3;
+    private ItemFragmentFourBinding viewBinding;
     private List<VideoInfoBean> videoList = new ArrayList<>();// 课程列表
     private ItemThreeAdapter adapter;
     private String categoryId = "";
@@ -61,7 +61,7 @@ public class ItemFragmentFour extends BaseFragment {
 
     @Override
     public void initParams() {
-        binding3 = (ItemFragmentFourBinding) binding;
+        viewBinding = (ItemFragmentFourBinding) binding;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ItemFragmentFour extends BaseFragment {
         }
 
         // title comes from arguments and is also sent as the detail page's tag.
-        binding3.label.setText(title);
+        viewBinding.label.setText(title);
         fetchVideo(categoryId);
     }
 
@@ -93,8 +93,8 @@ public class ItemFragmentFour extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new ItemThreeAdapter(R.layout.item_four, videoList);
-        binding3.pagerList.setAdapter(adapter);
-        binding3.pagerList.setLayoutManager(linearLayoutManager);
+        viewBinding.pagerList.setAdapter(adapter);
+        viewBinding.pagerList.setLayoutManager(linearLayoutManager);
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

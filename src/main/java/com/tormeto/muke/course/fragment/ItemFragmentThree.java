@@ -35,7 +35,7 @@ import okhttp3.Call;
  */
 public class ItemFragmentThree extends BaseFragment {
     private final String TAG = "ItemFragmentThree";
-    private ItemFragmentThreeBinding binding4;
+    private ItemFragmentThreeBinding viewBinding;
     private List<VideoInfoBean> videoList = new ArrayList<>();// 课程列表
     private ItemThreeAdapter adapter;
     private String categoryId = "";
@@ -62,7 +62,7 @@ public class ItemFragmentThree extends BaseFragment {
 
     @Override
     public void initParams() {
-        binding4 = (ItemFragmentThreeBinding) binding;
+        viewBinding = (ItemFragmentThreeBinding) binding;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ItemFragmentThree extends BaseFragment {
             title = bundle.getString("title");
         }
 
-        binding4.title.setText(title);
+        viewBinding.title.setText(title);
         fetchVideo(categoryId);
     }
 
@@ -92,8 +92,8 @@ public class ItemFragmentThree extends BaseFragment {
     public void initData() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         adapter = new ItemThreeAdapter(R.layout.item_three, videoList);
-        binding4.itemList.setAdapter(adapter);
-        binding4.itemList.setLayoutManager(gridLayoutManager);
+        viewBinding.itemList.setAdapter(adapter);
+        viewBinding.itemList.setLayoutManager(gridLayoutManager);
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

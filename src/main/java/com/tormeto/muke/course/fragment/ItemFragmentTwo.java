@@ -38,7 +38,7 @@ import okhttp3.Call;
 public class ItemFragmentTwo extends BaseFragment {
 
     private final String logTag = "ItemFragmentTwo";
-    private ItemFragmentTwoBinding binding5;
+    private ItemFragmentTwoBinding viewBinding;
     private List<VideoInfoBean> videoList = new ArrayList<>();
     private ItemTwoAdapter adapter;
 
@@ -59,7 +59,7 @@ public class ItemFragmentTwo extends BaseFragment {
     @Override
     public void initParams() {
         // Narrows the base class's generic binding so later steps can reach this layout's views.
-        binding5 = (ItemFragmentTwoBinding) binding;
+        viewBinding = (ItemFragmentTwoBinding) binding;
     }
 
     private void fetchVideo(String category) {
@@ -121,7 +121,7 @@ public class ItemFragmentTwo extends BaseFragment {
             this.title = getArguments().getString("title");
         }
 
-        binding5.title.setText(this.title);
+        viewBinding.title.setText(this.title);
 
         // Runs after initData in the base class's order only if the adapter exists by the time the
         // response arrives, since onResponse uses it.
@@ -141,8 +141,8 @@ public class ItemFragmentTwo extends BaseFragment {
         // detach it from the grid.
         adapter = new ItemTwoAdapter(R.layout.item_two, videoList);
 
-        binding5.itemList.setAdapter(adapter);
-        binding5.itemList.setLayoutManager(layoutManager);
+        viewBinding.itemList.setAdapter(adapter);
+        viewBinding.itemList.setLayoutManager(layoutManager);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

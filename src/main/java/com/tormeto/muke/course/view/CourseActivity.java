@@ -37,14 +37,14 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
      */
     private CourseContract.CourseView presenter = new CourseActivityPresenter(this);
 
-    private ActivityCourseBinding binding6;
+    private ActivityCourseBinding viewBinding;
     private CourseDataAdapter adapter;
     private List<VideoExtBean> videoExtList = new ArrayList<>();
     private SkeletonScreen skeletonScreen;
 
     @Override
     public void initParams() {
-        binding6 = (ActivityCourseBinding) binding;
+        viewBinding = (ActivityCourseBinding) binding;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
 
     @Override
     public void initData() {
-        binding6.courseTitle.setText(getIntent().getStringExtra("title"));
+        viewBinding.courseTitle.setText(getIntent().getStringExtra("title"));
 
         presenter.setActivity(this);
         // Loading is keyed by the "videoId" extra sent from the category grid.
@@ -67,14 +67,14 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
 
     @Override
     public void initListener() {
-        binding6.ivBack.setOnClickListener(this::onBackClick);
+        viewBinding.ivBack.setOnClickListener(this::onBackClick);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override
     public void initViewModel() {
-        StatusBarBaseUtil.setMyBarHeight(binding6.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(viewBinding.myTopbar, this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
 
         // The placeholder is shown before the list is set up, so it covers the layout until
         // showVideoList runs.
-        skeletonScreen = Skeleton.bind(binding6.rootLayout)
+        skeletonScreen = Skeleton.bind(viewBinding.rootLayout)
                 .load(R.layout.skeleton_view)
                 .duration(1000)
                 .color(R.color.shimmer_color)
@@ -93,11 +93,11 @@ public class CourseActivity extends BaseActivity implements CourseContract.Cours
         adapter = new CourseDataAdapter(R.layout.item_course, videoExtList);
         // The list does not take focus and does not scroll on its own, leaving scrolling to the
         // enclosing layout.
-        binding6.courseView.setFocusable(false);
-        binding6.courseView.setNestedScrollingEnabled(false);
-        binding6.courseView.setLayoutManager(layoutManager);
-        binding6.courseView.setAdapter(adapter);
-        binding6.courseView.addItemDecoration(new RecyclerView.ItemDecoration() {
+        viewBinding.courseView.setFocusable(false);
+        viewBinding.courseView.setNestedScrollingEnabled(false);
+        viewBinding.courseView.setLayoutManager(layoutManager);
+        viewBinding.courseView.setAdapter(adapter);
+        viewBinding.courseView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Adds 45 px below every row, including the last one.

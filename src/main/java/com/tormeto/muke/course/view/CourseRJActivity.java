@@ -33,7 +33,7 @@ import okhttp3.Call;
  */
 public class CourseRJActivity extends BaseActivity {
 
-    private ActivityRjCourseBinding binding8;
+    private ActivityRjCourseBinding viewBinding;
     private List<VideoExtBean> videoExtList = new ArrayList<>();
     private CourseRJAdapter adapter;
 
@@ -42,7 +42,7 @@ public class CourseRJActivity extends BaseActivity {
 
     @Override
     public void initParams() {
-        binding8 = (ActivityRjCourseBinding) binding;
+        viewBinding = (ActivityRjCourseBinding) binding;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CourseRJActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding8.backImage.setOnClickListener(this::onBackClick);
+        viewBinding.backImage.setOnClickListener(this::onBackClick);
 
         // Registers the two row buttons whose clicks reach onItemChildClick.
         adapter.addChildClickViewIds(R.id.btn_study, R.id.btn_more);
@@ -85,7 +85,7 @@ public class CourseRJActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarBaseUtil.setMyBarHeight(binding8.topBar, this);
+        StatusBarBaseUtil.setMyBarHeight(viewBinding.topBar, this);
     }
 
     public void loadVideoExts(String videoId) {
@@ -134,8 +134,8 @@ public class CourseRJActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new CourseRJAdapter(R.layout.item_rj, videoExtList);
 
-        binding8.courseList.setLayoutManager(layoutManager);
-        binding8.courseList.setAdapter(adapter);
+        viewBinding.courseList.setLayoutManager(layoutManager);
+        viewBinding.courseList.setAdapter(adapter);
     }
 
     @Override

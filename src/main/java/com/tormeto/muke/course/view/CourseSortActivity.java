@@ -44,14 +44,14 @@ import okhttp3.Call;
  */
 public class CourseSortActivity extends BaseActivity {
 
-    private ActivityCourseSortBinding binding9;
+    private ActivityCourseSortBinding viewBinding;
     private CourseSortAdapter adapter;
     private List<CategoryBean> categoryList = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     public void initParams() {
-        binding9 = (ActivityCourseSortBinding) binding;
+        viewBinding = (ActivityCourseSortBinding) binding;
     }
 
     @Override
@@ -61,16 +61,16 @@ public class CourseSortActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding9.ivBack.setOnClickListener(this::onBackClick);
-        binding9.searchBtn.setOnClickListener(this::onSearchClick);
+        viewBinding.ivBack.setOnClickListener(this::onBackClick);
+        viewBinding.searchBtn.setOnClickListener(this::onSearchClick);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         // Swiping pages moves and highlights the matching tab, keeping both in step.
-        binding9.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                binding9.sortList.scrollToPosition(position);
+                viewBinding.sortList.scrollToPosition(position);
                 adapter.update(position);
             }
         });
@@ -79,7 +79,7 @@ public class CourseSortActivity extends BaseActivity {
 
     @Override
     public void initViewModel() {
-        StatusBarBaseUtil.setMyBarHeight(binding9.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(viewBinding.myTopbar, this);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class CourseSortActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new CourseSortAdapter(R.layout.item_sort, categoryList);
 
-        binding9.sortList.setLayoutManager(layoutManager);
-        binding9.sortList.setAdapter(adapter);
+        viewBinding.sortList.setLayoutManager(layoutManager);
+        viewBinding.sortList.setAdapter(adapter);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class CourseSortActivity extends BaseActivity {
             }
 
             // Keeps every page alive off-screen, e.g. 8 categories keep all 8 fragments in memory.
-            binding9.viewPager.setOffscreenPageLimit(categoryList.size());
-            binding9.viewPager.setAdapter(new FragmentStateAdapter(this) {
+            viewBinding.viewPager.setOffscreenPageLimit(categoryList.size());
+            viewBinding.viewPager.setAdapter(new FragmentStateAdapter(this) {
                 @NonNull
                 @Override
                 public Fragment createFragment(int position) {
@@ -196,6 +196,6 @@ public class CourseSortActivity extends BaseActivity {
         // Highlights the tab first, then moves the pager; onPageSelected then calls update again
         // with the same position.
         this.adapter.update(position);
-        binding9.viewPager.setCurrentItem(position);
+        viewBinding.viewPager.setCurrentItem(position);
     }
 }

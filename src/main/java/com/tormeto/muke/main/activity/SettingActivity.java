@@ -31,47 +31,47 @@ import okhttp3.Call;
  */
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
-    private ActivitySettingBinding binding15;
+    private ActivitySettingBinding viewBinding;
 
 
     @Override
     public void initParams() {
-        // Must run before the other init hooks, because they all use binding15 rather than the
+        // Must run before the other init hooks, because they all use viewBinding rather than the
         // base-class binding.
-        binding15 = (ActivitySettingBinding) binding;
+        viewBinding = (ActivitySettingBinding) binding;
     }
 
 
     @Override
     @SuppressLint("SetTextI18n")
     public void initData() {
-        binding15.textView3.setText("1.2.3");
+        viewBinding.textView3.setText("1.2.3");
         // Shows the value that SplashActivity.fetchConfig stores under "app.filing.switch".
         // Tapping it opens the filing site, not this text.
-        binding15.textView1.setText(AppConfig.getInstance().getString("app.filing.switch"));
+        viewBinding.textView1.setText(AppConfig.getInstance().getString("app.filing.switch"));
     }
 
 
     @Override
     public void initListener() {
-        binding15.imageView1.setOnClickListener(this::onBackClick);
+        viewBinding.imageView1.setOnClickListener(this::onBackClick);
         // The four rows share onClick(), which dispatches by view id. A row whose id matches none
         // of the four ids there does nothing when tapped.
-        binding15.linearLayout8.setOnClickListener(this);
-        binding15.linearLayout2.setOnClickListener(this);
-        binding15.linearLayout6.setOnClickListener(this);
-        binding15.linearLayout1.setOnClickListener(this);
+        viewBinding.linearLayout8.setOnClickListener(this);
+        viewBinding.linearLayout2.setOnClickListener(this);
+        viewBinding.linearLayout6.setOnClickListener(this);
+        viewBinding.linearLayout1.setOnClickListener(this);
 
-        binding15.textView1.setOnClickListener(this::openFilingWebsite);
+        viewBinding.textView1.setOnClickListener(this::openFilingWebsite);
 
         // 初始化开关状态
         boolean kg = AppConfig.getInstance().getBoolean("kg", false);
         // The checked state is restored before the listener is attached, so restoring it does not
         // trigger a write back to storage.
-        binding15.switchToggle.setChecked(kg);
+        viewBinding.switchToggle.setChecked(kg);
 
         // 设置开关监听器
-        binding15.switchToggle.setOnCheckedChangeListener((buttonView, isChecked) -> AppConfig.getInstance().putBoolean("kg", isChecked));
+        viewBinding.switchToggle.setOnCheckedChangeListener((buttonView, isChecked) -> AppConfig.getInstance().putBoolean("kg", isChecked));
 
 
         findViewById(R.id.ll_list_privacy).setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initViewModel() {
-        StatusBarBaseUtil.setMyBarHeight(binding15.view1, this);
+        StatusBarBaseUtil.setMyBarHeight(viewBinding.view1, this);
     }
 
 
@@ -104,11 +104,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public void setSettingsVisible(boolean visible) {
         if (visible) {
-            binding15.linearLayout8.setVisibility(View.VISIBLE);
-            binding15.linearLayout6.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout8.setVisibility(View.VISIBLE);
+            viewBinding.linearLayout6.setVisibility(View.VISIBLE);
         } else {
-            binding15.linearLayout8.setVisibility(View.GONE);
-            binding15.linearLayout6.setVisibility(View.GONE);
+            viewBinding.linearLayout8.setVisibility(View.GONE);
+            viewBinding.linearLayout6.setVisibility(View.GONE);
         }
     }
 

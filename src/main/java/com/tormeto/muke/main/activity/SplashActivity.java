@@ -35,12 +35,12 @@ public class SplashActivity extends BaseActivity {
      * Both config requests and the splash ad decide when to call enterMain.
      */
     private final String TAG = "SplashActivity";
-    private ActivitySplashBinding binding16;
+    private ActivitySplashBinding viewBinding;
 
 
     @Override
     public void initParams() {
-        binding16 = (ActivitySplashBinding) binding;
+        viewBinding = (ActivitySplashBinding) binding;
     }
 
 
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
                         // Only "0" loads the splash ad; every other value, failure or error goes
                         // straight on toward the main screen.
                         if ("0".equals(configValue)) {
-                            PlatAdUtil.loadSplashAd(SplashActivity.this, binding16.splashContainer);
+                            PlatAdUtil.loadSplashAd(SplashActivity.this, viewBinding.splashContainer);
                         } else {
                             jumpToMain(SplashActivity.this);
                         }
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
         if (canEnterMain) {
             Intent intent = new Intent(SplashActivity.this, MainActivity.class);
             startActivity(intent);
-            binding16.splashContainer.removeAllViews();
+            viewBinding.splashContainer.removeAllViews();
             finish();
         } else {
             canEnterMain = true;

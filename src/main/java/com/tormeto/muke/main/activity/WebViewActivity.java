@@ -29,12 +29,12 @@ import okhttp3.Call;
 @SuppressLint({"Registered"})
 public class WebViewActivity extends BaseActivity {
 
-    private ActivityWebviewBinding binding17;
+    private ActivityWebviewBinding viewBinding;
 
 
     @Override
     public void initParams() {
-        binding17 = (ActivityWebviewBinding) binding;
+        viewBinding = (ActivityWebviewBinding) binding;
     }
 
 
@@ -43,7 +43,7 @@ public class WebViewActivity extends BaseActivity {
         // Title is optional; without it the layout's default title stays.
         String title = getIntent().getStringExtra("title");
         if (!StringUtils2.isEmpty(title)) {
-            binding17.webViewTitle.setText(title);
+            viewBinding.webViewTitle.setText(title);
         }
         // Source order: an explicit "url" extra wins. Next, when "type" is non-empty, configKey is
         // loaded directly as the URL. Otherwise configKey is looked up on the server to get the
@@ -64,12 +64,12 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        binding17.ivBack.setOnClickListener(this::onBackClick);
+        viewBinding.ivBack.setOnClickListener(this::onBackClick);
     }
 
     @Override
     public void initViewModel() {
-        StatusBarBaseUtil.setMyBarHeight(binding17.myTopbar, this);
+        StatusBarBaseUtil.setMyBarHeight(viewBinding.myTopbar, this);
     }
 
     public void fetchUrl(String keyword) {
@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity {
     public void setData(String url) {
         // Installs a fresh client and settings on every call, so a second setData replaces the
         // first page.
-        binding17.webView.setWebViewClient(new WebViewClient() {
+        viewBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -131,7 +131,7 @@ public class WebViewActivity extends BaseActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });
-        WebSettings settings = binding17.webView.getSettings();
+        WebSettings settings = viewBinding.webView.getSettings();
         settings.setJavaScriptEnabled(true);//设置是否运行执行js代码
         settings.setJavaScriptCanOpenWindowsAutomatically(true);//允许javaScript打开窗口
         settings.setUseWideViewPort(true);//设置是否使用viewport
@@ -149,7 +149,7 @@ public class WebViewActivity extends BaseActivity {
         // exists.
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//设置缓存模式：优先使用缓存。
         settings.setDomStorageEnabled(true);
-        binding17.webView.loadUrl(url);
+        viewBinding.webView.loadUrl(url);
     }
 
 

@@ -37,7 +37,7 @@ import java.util.List;
 public class RecordFragment extends BaseFragment {
 
 
-    private FragmentRecordBinding binding20;
+    private FragmentRecordBinding viewBinding;
     private RecordAdapter recordAdapter;
     private List<VideoInfoBean> videoList = new ArrayList<>();
     private List<Records> recordList = new ArrayList<>();
@@ -53,7 +53,7 @@ public class RecordFragment extends BaseFragment {
 
     @Override
     public void initParams() {
-        binding20 = (FragmentRecordBinding) binding;
+        viewBinding = (FragmentRecordBinding) binding;
     }
 
     @Override
@@ -65,13 +65,13 @@ public class RecordFragment extends BaseFragment {
 
     @Override
     public void initObserver() {
-        binding20.recordLean.setOnClickListener(this::onStudyTabClick);
-        binding20.courseLearn.setOnClickListener(this::onLikedTabClick);
-        binding20.recordCollect.setOnClickListener(this::onCollTabClick);
+        viewBinding.recordLean.setOnClickListener(this::onStudyTabClick);
+        viewBinding.courseLearn.setOnClickListener(this::onLikedTabClick);
+        viewBinding.recordCollect.setOnClickListener(this::onCollTabClick);
 
-        binding20.btnEdit.setOnClickListener(this::onEditClick);
-        binding20.selectAll.setOnClickListener(this::onSelectAllClick);
-        binding20.btnDelete.setOnClickListener(this::onDeleteClick);
+        viewBinding.btnEdit.setOnClickListener(this::onEditClick);
+        viewBinding.selectAll.setOnClickListener(this::onSelectAllClick);
+        viewBinding.btnDelete.setOnClickListener(this::onDeleteClick);
 
         // recordAdapter must already exist at this point. This relies on initData having run
         // before initObserver.
@@ -90,7 +90,7 @@ public class RecordFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        StatusBarBaseUtil.setMyBarHeight(binding20.myTopbar, getActivity());
+        StatusBarBaseUtil.setMyBarHeight(viewBinding.myTopbar, getActivity());
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RecordFragment extends BaseFragment {
             // also resets currentType to "stu", so the next visibility change reloads records, not
             // functions.
             switchTab(0); // 默认显示学习记录
-            binding20.courseLearn.setVisibility(View.GONE);
+            viewBinding.courseLearn.setVisibility(View.GONE);
             return;
         }
 
@@ -203,15 +203,15 @@ public class RecordFragment extends BaseFragment {
                                 hideCourseTab();
                                 return;
                             }
-                            binding20.courseLearn.setVisibility(View.VISIBLE);
+                            viewBinding.courseLearn.setVisibility(View.VISIBLE);
                             if (!courseTabShown) return;
 //                            数据加载完后刷新课程列表
                             if (classAdapter != null) {
                                 classAdapter.notifyDataSetChanged();
                             }
-                            binding20.btnEdit.setVisibility(View.GONE);
-                            binding20.recordList.setVisibility(View.VISIBLE);
-                            binding20.emptyContainer.setVisibility(View.GONE);
+                            viewBinding.btnEdit.setVisibility(View.GONE);
+                            viewBinding.recordList.setVisibility(View.VISIBLE);
+                            viewBinding.emptyContainer.setVisibility(View.GONE);
                         }
                     }
 
@@ -230,9 +230,9 @@ public class RecordFragment extends BaseFragment {
         List<Records> all = RecordRepository.queryByType(type);
 //            判断一下是否有视频数据 如果没有就隐藏
         if (all.size() > 0) {
-            binding20.recordList.setVisibility(View.VISIBLE);
-            binding20.emptyContainer.setVisibility(View.GONE);
-            binding20.btnEdit.setVisibility(View.VISIBLE);
+            viewBinding.recordList.setVisibility(View.VISIBLE);
+            viewBinding.emptyContainer.setVisibility(View.GONE);
+            viewBinding.btnEdit.setVisibility(View.VISIBLE);
             recordList.addAll(all);
             // The adapter is only notified when records were found. In the empty case the list is
             // hidden, so stale rows are never seen.
@@ -240,9 +240,9 @@ public class RecordFragment extends BaseFragment {
                 recordAdapter.notifyDataSetChanged();
             }
         } else {
-            binding20.btnEdit.setVisibility(View.GONE);
-            binding20.recordList.setVisibility(View.GONE);
-            binding20.emptyContainer.setVisibility(View.VISIBLE);
+            viewBinding.btnEdit.setVisibility(View.GONE);
+            viewBinding.recordList.setVisibility(View.GONE);
+            viewBinding.emptyContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,8 +255,8 @@ public class RecordFragment extends BaseFragment {
         if (classAdapter == null) {
             classAdapter = new ClassAdapter(R.layout.item_records, videoList);
         }
-        binding20.recordList.setLayoutManager(layoutManager);
-        binding20.recordList.setAdapter(classAdapter);
+        viewBinding.recordList.setLayoutManager(layoutManager);
+        viewBinding.recordList.setAdapter(classAdapter);
 //最后设置监听器
         classAdapter.setOnItemClickListener(this::onClassItemClick);
     }
@@ -267,8 +267,8 @@ public class RecordFragment extends BaseFragment {
         if (recordAdapter == null) {
             recordAdapter = new RecordAdapter(R.layout.item_records, recordList);
         }
-        binding20.recordList.setLayoutManager(layoutManager);
-        binding20.recordList.setAdapter(recordAdapter);
+        viewBinding.recordList.setLayoutManager(layoutManager);
+        viewBinding.recordList.setAdapter(recordAdapter);
     }
 
     private void onClassItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -315,28 +315,28 @@ public class RecordFragment extends BaseFragment {
     /** Hides the course tab; while it is the current one, the study tab is shown first, as for a guest. */
     private void hideCourseTab() {
         if (currentType.equals("liked")) switchTab(0);
-        binding20.courseLearn.setVisibility(View.GONE);
+        viewBinding.courseLearn.setVisibility(View.GONE);
     }
 
     /** Opens one of the tabs from outside (the Mine rows); the course tab only while it is offered. */
     void showTab(int position) {
-        if (position != 2 || binding20.courseLearn.getVisibility() == View.VISIBLE) {
+        if (position != 2 || viewBinding.courseLearn.getVisibility() == View.VISIBLE) {
             switchTab(position);
         }
     }
 
     private void switchTab(int position) {
-        binding20.courseTxt.setTextSize(14);
-        binding20.leanTxt.setTextSize(14);
-        binding20.collTxt.setTextSize(14);
+        viewBinding.courseTxt.setTextSize(14);
+        viewBinding.leanTxt.setTextSize(14);
+        viewBinding.collTxt.setTextSize(14);
 
-        binding20.courseLine.setVisibility(View.GONE);
-        binding20.leanLine.setVisibility(View.GONE);
-        binding20.collLine.setVisibility(View.GONE);
+        viewBinding.courseLine.setVisibility(View.GONE);
+        viewBinding.leanLine.setVisibility(View.GONE);
+        viewBinding.collLine.setVisibility(View.GONE);
 
-        binding20.courseTxt.setTextColor(Color.parseColor("#999999"));
-        binding20.leanTxt.setTextColor(Color.parseColor("#999999"));
-        binding20.collTxt.setTextColor(Color.parseColor("#999999"));
+        viewBinding.courseTxt.setTextColor(Color.parseColor("#999999"));
+        viewBinding.leanTxt.setTextColor(Color.parseColor("#999999"));
+        viewBinding.collTxt.setTextColor(Color.parseColor("#999999"));
 
         // Both lists are cleared before the new adapter is attached, so the incoming adapter never
         // shows rows from the previous tab.
@@ -347,28 +347,28 @@ public class RecordFragment extends BaseFragment {
                 initRecordAdapter();
                 currentType = "stu";
                 loadRecords("stu");
-                binding20.leanTxt.setTextSize(16);
-                binding20.leanLine.setVisibility(View.VISIBLE);
-                binding20.leanTxt.setTextColor(Color.parseColor("#ff220509"));
+                viewBinding.leanTxt.setTextSize(16);
+                viewBinding.leanLine.setVisibility(View.VISIBLE);
+                viewBinding.leanTxt.setTextColor(Color.parseColor("#ff220509"));
                 break;
             case 1: // 我的收藏
                 initRecordAdapter();
                 currentType = "coll";
                 loadRecords("coll");
-                binding20.collTxt.setTextSize(16);
-                binding20.collLine.setVisibility(View.VISIBLE);
-                binding20.collTxt.setTextColor(Color.parseColor("#ff220509"));
+                viewBinding.collTxt.setTextSize(16);
+                viewBinding.collLine.setVisibility(View.VISIBLE);
+                viewBinding.collTxt.setTextColor(Color.parseColor("#ff220509"));
                 break;
             case 2: // 我的课程
                 // Edit is hidden on the course tab because delete and select only work on
                 // recordList.
-                binding20.btnEdit.setVisibility(View.GONE);
+                viewBinding.btnEdit.setVisibility(View.GONE);
                 currentType = "liked";
                 initClassAdapter();
                 loadUserFunctions();
-                binding20.courseTxt.setTextSize(16);
-                binding20.courseLine.setVisibility(View.VISIBLE);
-                binding20.courseTxt.setTextColor(Color.parseColor("#ff220509"));
+                viewBinding.courseTxt.setTextSize(16);
+                viewBinding.courseLine.setVisibility(View.VISIBLE);
+                viewBinding.courseTxt.setTextColor(Color.parseColor("#ff220509"));
                 break;
         }
     }
@@ -389,17 +389,17 @@ public class RecordFragment extends BaseFragment {
 
     private void onEditClick(View view) {
         if (editMode) {
-            binding20.btnEdit.setText("编辑");
+            viewBinding.btnEdit.setText("编辑");
             editMode = false;
-            binding20.selectContainer.setVisibility(View.GONE);
+            viewBinding.selectContainer.setVisibility(View.GONE);
             recordAdapter.setSelectMode(false);
         } else {
             // Entering edit mode always starts with nothing selected.
             for (Records records : recordList) {
                 records.setFlag(false);
             }
-            binding20.selectContainer.setVisibility(View.VISIBLE);
-            binding20.btnEdit.setText("取消");
+            viewBinding.selectContainer.setVisibility(View.VISIBLE);
+            viewBinding.btnEdit.setText("取消");
             editMode = true;
             recordAdapter.setSelectMode(true);
         }
@@ -411,13 +411,13 @@ public class RecordFragment extends BaseFragment {
                 records.setFlag(false);
             }
             selectAll = false;
-            binding20.selectAll.setText("全选");
+            viewBinding.selectAll.setText("全选");
         } else {
             for (Records records : recordList) {
                 records.setFlag(true);
             }
             selectAll = true;
-            binding20.selectAll.setText("取消全选");
+            viewBinding.selectAll.setText("取消全选");
         }
         // The adapter is notified through setSelectMode(true) so the checkboxes redraw with the new
         // flags, even if the list was not yet in edit mode.
@@ -484,9 +484,9 @@ public class RecordFragment extends BaseFragment {
         loadRecords(currentType);
         selectAll = false;
         editMode = false;
-        binding20.btnEdit.setText("编辑");
-        binding20.selectAll.setText("全选");
-        binding20.selectContainer.setVisibility(View.GONE);
+        viewBinding.btnEdit.setText("编辑");
+        viewBinding.selectAll.setText("全选");
+        viewBinding.selectContainer.setVisibility(View.GONE);
         recordAdapter.setSelectMode(false);
     }
 }

@@ -39,7 +39,7 @@ import okhttp3.Call;
  * comes from the arguments and falls back to the field default when none is given.
  */
 public class FragmentModelFour extends BaseFragment {
-    private FragmentModelFourBinding binding21;
+    private FragmentModelFourBinding viewBinding;
 
     private final String TAG = "FragmentModelFour";
 
@@ -69,7 +69,7 @@ public class FragmentModelFour extends BaseFragment {
     @Override
     public void initParams() {
         // Assumes the base class inflated the layout from getLayoutId, so this cast holds.
-        binding21 = (FragmentModelFourBinding) binding;
+        viewBinding = (FragmentModelFourBinding) binding;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FragmentModelFour extends BaseFragment {
             }
             String img = bundle.getString("img");
             if (!StringUtils2.isEmpty(img)) {
-                Glide.with(this).load(img).into(binding21.image);
+                Glide.with(this).load(img).into(viewBinding.image);
             }
         }
 
@@ -161,7 +161,7 @@ public class FragmentModelFour extends BaseFragment {
 
     @Override
     public void initObserver() {
-        binding21.image.setOnClickListener(this::openMemberPage);
+        viewBinding.image.setOnClickListener(this::openMemberPage);
         // Needs the adapter built in initData. If this runs first, it throws a
         // NullPointerException.
         adapter.setOnItemClickListener(this::onItemClick);
@@ -209,15 +209,15 @@ public class FragmentModelFour extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new ItemModelFourAdapter(R.layout.item_home, videoList);
-        binding21.fourList.setLayoutManager(linearLayoutManager);
-        binding21.fourList.setAdapter(adapter);
-        binding21.fourList.setFocusable(false);
-        binding21.fourList.setNestedScrollingEnabled(false);
+        viewBinding.fourList.setLayoutManager(linearLayoutManager);
+        viewBinding.fourList.setAdapter(adapter);
+        viewBinding.fourList.setFocusable(false);
+        viewBinding.fourList.setNestedScrollingEnabled(false);
         // The member banner is shown only when the pay switch reports off. Otherwise it is hidden.
         if (!SwitchConfig.isPaySwitchOff()) {
-            binding21.image.setVisibility(View.GONE);
+            viewBinding.image.setVisibility(View.GONE);
         } else {
-            binding21.image.setVisibility(View.VISIBLE);
+            viewBinding.image.setVisibility(View.VISIBLE);
         }
 
     }

@@ -39,7 +39,7 @@ import okhttp3.Call;
  * tiles that open fixed free courses.
  */
 public class FragmentModelHot extends BaseFragment {
-    private FragmentModelHotBinding binding22;
+    private FragmentModelHotBinding viewBinding;
 
     private final String TAG = "FragmentModelHot";
 
@@ -64,7 +64,7 @@ public class FragmentModelHot extends BaseFragment {
 
     @Override
     public void initParams() {
-        binding22 = (FragmentModelHotBinding) binding;
+        viewBinding = (FragmentModelHotBinding) binding;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class FragmentModelHot extends BaseFragment {
 
     @Override
     public void initObserver() {
-        binding22.image.setOnClickListener(this::openVipMember);
-        binding22.xqContainer.setOnClickListener(this::openFreeCourse);
-        binding22.wzqContainer.setOnClickListener(this::openSecondCourse);
+        viewBinding.image.setOnClickListener(this::openVipMember);
+        viewBinding.xqContainer.setOnClickListener(this::openFreeCourse);
+        viewBinding.wzqContainer.setOnClickListener(this::openSecondCourse);
     }
 
     private void openVipMember(View view) {
@@ -223,17 +223,17 @@ public class FragmentModelHot extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(requireActivity(), 2);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         adapter = new HotAdapter(R.layout.item_hot, videoList);
-        binding22.hotList.setLayoutManager(linearLayoutManager);
-        binding22.hotList.setAdapter(adapter);
-        binding22.hotList.setFocusable(false);
-        binding22.hotList.setNestedScrollingEnabled(false);
+        viewBinding.hotList.setLayoutManager(linearLayoutManager);
+        viewBinding.hotList.setAdapter(adapter);
+        viewBinding.hotList.setFocusable(false);
+        viewBinding.hotList.setNestedScrollingEnabled(false);
         // The click listener is attached here, unlike the other fragment, so it is guaranteed to
         // come after the adapter is created.
         adapter.setOnItemClickListener(this::onItemClick);
         if (!SwitchConfig.isPaySwitchOff()) {
-            binding22.image.setVisibility(View.GONE);
+            viewBinding.image.setVisibility(View.GONE);
         } else {
-            binding22.image.setVisibility(View.VISIBLE);
+            viewBinding.image.setVisibility(View.VISIBLE);
         }
     }
 }

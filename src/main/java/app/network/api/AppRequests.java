@@ -101,10 +101,10 @@ public class AppRequests {
                     Log.e(TAG, "onResponse: " + response);
                     if (UserSession.isSuccess(response)) {
                         //成功
-                        RespVideoBean respLoginBean = new Gson().fromJson(response, RespVideoBean.class);
+                        RespVideoBean respVideoBean = new Gson().fromJson(response, RespVideoBean.class);
                         // A successful response with null rows produces no callback at all.
-                        if (respLoginBean.getRows() != null) {
-                            callback.success(respLoginBean.getRows());
+                        if (respVideoBean.getRows() != null) {
+                            callback.success(respVideoBean.getRows());
                         }
                     } else {
                         callback.error(response);

@@ -48,10 +48,10 @@ public class CourseRJAdapter extends BaseQuickAdapter<VideoExtBean, BaseViewHold
         if (!StringUtils.isEmpty(desc)) {
             helper.setText(R.id.desc, desc);
         }
-        ImageView collImg = (ImageView) helper.getView(R.id.coll_img);
-        ImageView zanImg = (ImageView) helper.getView(R.id.zan_img);
-        TextView collTxt = (TextView) helper.getView(R.id.coll_txt);
-        TextView zanTxt = (TextView) helper.getView(R.id.zan_txt);
+        ImageView collImg = helper.getView(R.id.coll_img);
+        ImageView zanImg = helper.getView(R.id.zan_img);
+        TextView collTxt = helper.getView(R.id.coll_txt);
+        TextView zanTxt = helper.getView(R.id.zan_txt);
 
         //判断是否收藏了
         if (RecordRepository.exists(item.getId() + "", item.getTitle(), "coll")) {

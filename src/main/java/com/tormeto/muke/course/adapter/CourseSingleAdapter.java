@@ -32,13 +32,13 @@ public class CourseSingleAdapter extends BaseQuickAdapter<VideoExtBean, BaseView
     public void convert(@NonNull BaseViewHolder helper, VideoExtBean item) {
         helper.setText(R.id.title, item.getTitle());
         helper.setText(R.id.duration, item.getDuration());
-        ImageView lockView = (ImageView) helper.getView(R.id.img_lock);
+        ImageView lockView = helper.getView(R.id.img_lock);
         if (locked) {
             lockView.setImageResource(R.mipmap.lock_s);
         } else {
             lockView.setImageResource(R.mipmap.lock_n);
         }
-        TextView tvTitle = (TextView) helper.getView(R.id.title);
+        TextView tvTitle = helper.getView(R.id.title);
         // Compared with the holder's adapter position, so a list with header views shifts the
         // positions the caller must pass.
         if (selectedPosition == helper.getAdapterPosition()) {

@@ -30,7 +30,7 @@ public class CourseSortAdapter extends BaseQuickAdapter<CategoryBean, BaseViewHo
     @Override
     public void convert(@NonNull BaseViewHolder helper, CategoryBean item) {
         helper.setText(R.id.title, item.getCategoryName());
-        TextView tvTitle = (TextView) helper.getView(R.id.title);
+        TextView tvTitle = helper.getView(R.id.title);
         // The adapter position counts any header rows, so with a header the index passed to update
         // must include it.
         if (helper.getAdapterPosition() == selectedPosition) {

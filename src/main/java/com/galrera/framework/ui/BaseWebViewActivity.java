@@ -107,7 +107,7 @@ public class BaseWebViewActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        ivBack= (ImageView) findViewById(R.id.iv_back);
+        ivBack= findViewById(R.id.iv_back);
         ivBack.setOnClickListener(this);
 
         iv_close=findViewById(R.id.iv_close);
@@ -125,8 +125,8 @@ public class BaseWebViewActivity extends AppCompatActivity implements View.OnCli
         }
         myRquestCode=getIntent().getIntExtra("requestCode",-1);
 
-        titleView = (TextView) findViewById(R.id.web_view_title);
-        webCommonView = (WebView) findViewById(R.id.web_common_view);
+        titleView = findViewById(R.id.web_view_title);
+        webCommonView = findViewById(R.id.web_common_view);
         promptDialog=new ToastHelper(this);
         try {
             //获取前页传值

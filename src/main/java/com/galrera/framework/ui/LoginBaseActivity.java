@@ -90,13 +90,13 @@ public class LoginBaseActivity extends AppCompatActivity implements View.OnClick
         yhxy_txt = findViewById(R.id.yhxy_txt);
         yszc_box = findViewById(R.id.yszc_box);
 
-        login_ad_line = (FrameLayout) findViewById(R.id.login_ad_line);
+        login_ad_line = findViewById(R.id.login_ad_line);
         // The ad row starts hidden. It becomes visible only when an ad response carries data, or
         // it is hidden again by its close button.
         login_ad_line.setVisibility(View.GONE);
-        login_ad_view = (View) findViewById(R.id.login_ad_view);
+        login_ad_view = findViewById(R.id.login_ad_view);
         login_ad_view.setOnClickListener(this);
-        login_ad_close = (ImageView) findViewById(R.id.login_ad_close);
+        login_ad_close = findViewById(R.id.login_ad_close);
         login_ad_close.setOnClickListener(this);
 
         password = findViewById(R.id.lg_password);

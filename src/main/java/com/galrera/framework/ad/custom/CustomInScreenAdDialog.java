@@ -102,11 +102,11 @@ public class CustomInScreenAdDialog extends Dialog {
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             //初始化UI
             info = AppPackageUtils.getAppPackage();
-            bg = (ImageView) mLayout.findViewById(R.id.custom_interstitial_bg);
+            bg = mLayout.findViewById(R.id.custom_interstitial_bg);
             // The image loads asynchronously, so the dialog can appear before the background does.
             Glide.with(mContext).load(info.getAdBg()).into(bg);
-            close = (FrameLayout) mLayout.findViewById(R.id.custom_interstitial_close);
-            detail = (LinearLayout) mLayout.findViewById(R.id.custom_interstitial_actionbar_native);
+            close = mLayout.findViewById(R.id.custom_interstitial_close);
+            detail = mLayout.findViewById(R.id.custom_interstitial_actionbar_native);
 
         }
 

@@ -103,7 +103,7 @@ public class CustomSplashAdUtils {
     public void requestSplashScreenAd() {
         View splash_view = LayoutInflater.from(activity).inflate(R.layout.custom_activity_splash_screen, null);
         View skip_view_area = splash_view.findViewById(R.id.custom_skip_view_area);
-        ImageView bg = (ImageView) splash_view.findViewById(R.id.custom_splash_background);
+        ImageView bg = splash_view.findViewById(R.id.custom_splash_background);
         InstallAppInfoBean info = AppPackageUtils.getAppPackage();
         // Order of precedence: a bundled drawable named by the adKey, then an adKey that is an
         // http URL, then the app's default ad background.
@@ -118,16 +118,16 @@ public class CustomSplashAdUtils {
             }
         }
 
-        TextView skip_view = (TextView) splash_view.findViewById(R.id.custom_splash_skip_view);
-        TextView close_view = (TextView) splash_view.findViewById(R.id.custom_splash_close_view);
-        LinearLayout detail = (LinearLayout) splash_view.findViewById(R.id.custom_splash_actionbar_native);
+        TextView skip_view = splash_view.findViewById(R.id.custom_splash_skip_view);
+        TextView close_view = splash_view.findViewById(R.id.custom_splash_close_view);
+        LinearLayout detail = splash_view.findViewById(R.id.custom_splash_actionbar_native);
         View join_view_area = splash_view.findViewById(R.id.custom_join_view_area);
         // The join area appears only when a web-activity URL (adSetting) is configured.
         if (!StringUtils2.isEmpty(params.getAdSetting())) {
             join_view_area.setVisibility(View.VISIBLE);
         }
 
-        TextView tv_title = (TextView) splash_view.findViewById(R.id.custom_splash_actionbar_text);
+        TextView tv_title = splash_view.findViewById(R.id.custom_splash_actionbar_text);
 
         if (!StringUtils2.isEmpty(params.getAdTitle())) {
             tv_title.setText(params.getAdTitle());

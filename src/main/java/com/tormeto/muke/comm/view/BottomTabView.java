@@ -270,8 +270,8 @@ public class BottomTabView extends LinearLayout {
             // The layout is inflated into this item, and the layout params with weight 1 give
             // every tab the same share of the bar's width.
             View view = LayoutInflater.from(((Context) getContext())).inflate(R.layout.view_tab_item, this);
-            titleView = (TextView) view.findViewById(R.id.tvTitle);
-            iconView = (ImageView) view.findViewById(R.id.ivIcon);
+            titleView = view.findViewById(R.id.tvTitle);
+            iconView = view.findViewById(R.id.ivIcon);
 
             LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layoutParams.weight = 1f;

@@ -51,12 +51,12 @@ public class RechageProductDataAdapter extends RecyclerView.Adapter<RechageProdu
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            priceView = (TextView) itemView.findViewById(R.id.rechage_item_price);
-            reducePriceView = (TextView) itemView.findViewById(R.id.reduce_price);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            recommendView = (RelativeLayout) itemView.findViewById(R.id.op_recomment);
-            salePriceView = (TextView) itemView.findViewById(R.id.rechage_item_sale_price);
-            container = (RelativeLayout) itemView.findViewById(R.id.rechage_item_container);
+            priceView = itemView.findViewById(R.id.rechage_item_price);
+            reducePriceView = itemView.findViewById(R.id.reduce_price);
+            titleView = itemView.findViewById(R.id.title);
+            recommendView = itemView.findViewById(R.id.op_recomment);
+            salePriceView = itemView.findViewById(R.id.rechage_item_sale_price);
+            container = itemView.findViewById(R.id.rechage_item_container);
         }
     }
 

@@ -269,7 +269,7 @@ public class BottomTabView extends LinearLayout {
 
             // The layout is inflated into this item, and the layout params with weight 1 give
             // every tab the same share of the bar's width.
-            View view = LayoutInflater.from(((Context) getContext())).inflate(R.layout.view_tab_item, this);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.view_tab_item, this);
             titleView = view.findViewById(R.id.tvTitle);
             iconView = view.findViewById(R.id.ivIcon);
 
@@ -285,7 +285,7 @@ public class BottomTabView extends LinearLayout {
         public void setStatus(int status) {
             // The colors are resource IDs, resolved here; plain ARGB values passed to the
             // constructor would fail.
-            titleView.setTextColor(ContextCompat.getColor(((Context) getContext()), status == STATUS_SELECTED ? selectedTextColor : normalTextColor));
+            titleView.setTextColor(ContextCompat.getColor(getContext(), status == STATUS_SELECTED ? selectedTextColor : normalTextColor));
             iconView.setImageResource(status == STATUS_SELECTED ? selectedIcon : normalIcon);
         }
     }

@@ -19,7 +19,6 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.anythink.splashad.api.ATSplashAd;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.tormeto.muke.App;
 import com.tormeto.muke.comm.system.DeviceUuidFactory;
 import com.tormeto.muke.main.activity.MainActivity;
@@ -27,7 +26,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.ad.AdCallBackListener;
 import com.galrera.framework.ad.AdCommonUtils;
 import com.galrera.framework.ad.ReqAdParamBean;
-import com.galrera.framework.bean.RespCommon;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.req.ReqPlatAdBean;
 import com.galrera.framework.bean.resp.RespPlatAdBean;
@@ -375,13 +373,7 @@ public class PlatAdUtil {
                     } else {
                         // When the reply is not a success, code "66" shows a "customad"
                         // interstitial instead; any other code shows nothing.
-                        RespCommon resp;
-                        try {
-                            resp = new Gson().fromJson(realResp, RespCommon.class);
-                        } catch (JsonParseException e) {
-                            resp = null;
-                        }
-                        String errorCode = resp != null ? resp.getCode() : null;
+                        String errorCode = UserSession.getCode(realResp);
                         if ("66".equals(errorCode)) {
                             ReqAdParamBean adParamBean = new ReqAdParamBean();
                             adParamBean.setDownloadPopup(false);

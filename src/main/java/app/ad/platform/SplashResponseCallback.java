@@ -8,11 +8,9 @@ import android.widget.FrameLayout;
 
 import com.anythink.core.api.ATSDK;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.galrera.framework.ad.AdCommonUtils;
 import com.galrera.framework.ad.ReqAdParamBean;
-import com.galrera.framework.bean.RespCommon;
 import com.galrera.framework.bean.ResponseBaseUtils;
 import com.galrera.framework.bean.resp.RespPlatAdBean;
 
@@ -75,13 +73,7 @@ import okhttp3.Call;
                 // Error replies are parsed again as RespCommon to read the code. Code "66" shows a
                 // "customad" splash, code "77" still carries usable ad data, and any other code,
                 // or a blank reply, leaves right away.
-                RespCommon respCommon;
-                try {
-                    respCommon = new Gson().fromJson(realResp, RespCommon.class);
-                } catch (JsonParseException e) {
-                    respCommon = null;
-                }
-                String errorCode = respCommon == null ? null : respCommon.getCode();
+                String errorCode = UserSession.getCode(realResp);
                 if ("66".equals(errorCode)) {
                     ReqAdParamBean adParamBean = new ReqAdParamBean();
                     adParamBean.setDownloadPopup(false);

@@ -29,20 +29,24 @@ public class UserSession {
      * or a missing code all give false.
      */
     public static boolean isSuccess(String data) {
+        return "0".equals(getCode(data));
+    }
+
+    /**
+     * The JSON code field of a reply; null for empty input, a parse error or a missing code.
+     */
+    public static String getCode(String data) {
 
         try {
             if (!EmptyUtils.isEmpty(data)) {
                 RespCommon bean = new Gson().fromJson(data, RespCommon.class);
-                String code = bean.getCode();
-                if ("0".equals(code)) {
-                    return true;
-                }
+                return bean.getCode();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return false;
+        return null;
     }
 
 

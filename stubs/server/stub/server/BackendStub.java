@@ -77,6 +77,7 @@ public class BackendStub {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
     private final Map<String, Integer> httpErrors = new ConcurrentHashMap<>();
+    private final Map<String, Long> replyDelays = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(10000);
     private volatile boolean base64Replies;
     private volatile String adsenseCode = "0";
@@ -261,6 +262,15 @@ public class BackendStub {
         }
     }
 
+    /** Holds every reply to the path (e.g. "/api/category/list") this many milliseconds, as a slow network does; 0 clears. */
+    public void setReplyDelay(String path, long millis) {
+        if (millis == 0) {
+            replyDelays.remove(path);
+        } else {
+            replyDelays.put(path, millis);
+        }
+    }
+
     /** Number of requests served for the path (e.g. "/api/user/get"). */
     public int hits(String path) {
         AtomicInteger n = hits.get(path);
@@ -340,6 +350,14 @@ public class BackendStub {
             }
             hits.computeIfAbsent(path, k -> new AtomicInteger()).incrementAndGet();
             byte[] body = readAll(ex.getRequestBody());
+            Long delay = replyDelays.get(path);
+            if (delay != null) {
+                try {
+                    Thread.sleep(delay);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             Integer forced = httpErrors.get(path);
             if (forced != null) {
                 send(ex, forced, fail("500", "server error"));

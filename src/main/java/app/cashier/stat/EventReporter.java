@@ -255,7 +255,7 @@ public class EventReporter {
          * @param key     key
          * @return boolean
          */
-        private static synchronized boolean sendOne(Context context, String key) {
+        private static boolean sendOne(Context context, String key) {
             Logger.logWarn("", "stat sub " + key);
 
             BaseRequest requester;

@@ -13,8 +13,16 @@ public final class PrimitiveConverter implements TypeReader, TypeWriter {
 
     @Override
     public final Object deserialize(Object value, Type type) {
-        // Returns the parsed value unchanged; no numeric conversion is done, so the value must
-        // already match the target type.
+        // Plain numeric text becomes the wrapper it is read as (null when it is no such number);
+        // any other value is returned unchanged, so it must already match the target type.
+        Class<?> clazz = TypeUtils.toRawClass(type);
+        if (value instanceof String && Number.class.isAssignableFrom(clazz)) {
+            try {
+                return clazz.getMethod("valueOf", String.class).invoke(null, value);
+            } catch (Exception e) {
+                return null;
+            }
+        }
         return value;
     }
 

@@ -79,4 +79,11 @@ public class JsonCodecTest {
         // an array where a bean is wanted: no reader fits
         assertNull(Deserializer.parse("[1,2]", Order.class));
     }
+
+    @Test
+    public void plainNumericTextBecomesTheNumberTypeAskedFor() {
+        assertEquals(Integer.valueOf(12), Deserializer.parse("12", Integer.class));
+        assertEquals(Long.valueOf(12), Deserializer.parse(" 12 ", Long.class));
+        assertEquals("12", Deserializer.parse("12", String.class));
+    }
 }

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import lib.update.core.config.DownloadOptions;
 import lib.update.core.listener.DownloadProgressListener;
@@ -194,7 +197,11 @@ public class ApkDownloader {
     private void install(Context appContext, File apk) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+            // From Android 7 a file Uri may not leave the app, so the installer gets a content Uri.
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(appContext, appContext.getPackageName() + ".fileprovider", apk)
+                    : Uri.fromFile(apk);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             appContext.startActivity(intent);
         } catch (Exception e) {

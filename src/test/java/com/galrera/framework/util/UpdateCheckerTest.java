@@ -49,8 +49,10 @@ public class UpdateCheckerTest extends WithBackend {
         Intent install = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertEquals("app-release.apk", apk.getName());
+        // A content Uri of the app's file provider, as a file Uri may not leave the app.
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("/apk/app-release.apk", install.getData().getPath());
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "app-release.apk");
         assertEquals("stand-in apk 2.0.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 

@@ -173,8 +173,8 @@ public class KSBannerAdUtils {
             public void onDownloadTipsDialogDismiss() {
                 showTips("关闭广告下载合规弹窗" );
                 if(listener!=null){
-                    // Both download-dialog events report close() using the same message as the
-                    // dislike callback, so listeners cannot tell these three apart by their text.
+                    // The dismissed download dialog reports close() with the same message as the
+                    // dislike callback, so listeners cannot tell the two apart by their text.
                     listener.close("广告不喜欢回调");
                 }
             }
@@ -185,9 +185,6 @@ public class KSBannerAdUtils {
             @Override
             public void onDownloadTipsDialogShow() {
                 showTips("广告展示下载合规弹窗" );
-                if(listener!=null){
-                    listener.close("广告不喜欢回调");
-                }
             }
         });
 

@@ -173,7 +173,7 @@ public class KSNativeAdListLoadUtils {
             public void onDownloadTipsDialogDismiss() {
                 showTips("关闭广告下载合规弹窗");
                 if (listener != null) {
-                    // The download-dialog callbacks send the same close message as dislike, so the
+                    // The dismissed download dialog sends the same close message as dislike, so the
                     // listener cannot tell them apart by text.
                     listener.close("广告不喜欢回调");
                 }
@@ -182,9 +182,6 @@ public class KSNativeAdListLoadUtils {
             @Override
             public void onDownloadTipsDialogShow() {
                 showTips("广告展示下载合规弹窗");
-                if (listener != null) {
-                    listener.close("广告不喜欢回调");
-                }
             }
         });
 

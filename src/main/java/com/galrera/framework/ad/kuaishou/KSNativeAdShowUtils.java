@@ -55,8 +55,8 @@ public class KSNativeAdShowUtils {
                 showTips("关闭广告下载合规弹窗");
 
                 if (listener != null) {
-                    // Showing or dismissing the download dialog is reported as close with the
-                    // dislike message.
+                    // Dismissing the download dialog is reported as close with the dislike message;
+                    // showing it is not, as the ad is still shown.
                     listener.close("广告不喜欢回调");
                 }
             }
@@ -64,10 +64,6 @@ public class KSNativeAdShowUtils {
             @Override
             public void onDownloadTipsDialogShow() {
                 showTips("广告展示下载合规弹窗");
-
-                if (listener != null) {
-                    listener.close("广告不喜欢回调");
-                }
             }
         });
 

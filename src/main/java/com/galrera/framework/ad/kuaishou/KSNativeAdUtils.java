@@ -163,9 +163,6 @@ public class KSNativeAdUtils {
             @Override
             public void onDownloadTipsDialogShow() {
                 showTips("广告展示下载合规弹窗");
-                if (listener != null) {
-                    listener.close("广告不喜欢回调");
-                }
             }
         });
 

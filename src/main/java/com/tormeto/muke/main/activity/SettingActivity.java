@@ -5,6 +5,7 @@ import app.ui.widget.dialog.ConfirmDialog;
 import app.config.SwitchConfig;
 import com.galrera.framework.base.StatusBarBaseUtil;
 import app.ad.platform.UserSession;
+import com.galrera.framework.bean.ResponseBaseUtils;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -194,8 +195,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * The session is cleared only after the server answers successfully. On a request error or a
-     * thrown exception the user stays logged in and sees the failure toast.
+     * The session is cleared only after the server answers successfully. On a request error, a
+     * refusal or a thrown exception the user stays logged in and sees the failure toast.
      */
     private void logOff(DialogInterface dialog, int which) {
         ReqUser reqUser = new ReqUser();
@@ -211,6 +212,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (!UserSession.isSuccess(ResponseBaseUtils.getRealResponse(response))) {
+                        showToast("注销失败，请联系客服");
+                        return;
+                    }
                     showToast("已注销");
                     UserSession.clearSession();
                     // The screen closes 500 ms after the "已注销" toast is shown, not immediately.

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -35,7 +34,6 @@ import com.galrera.framework.request.RequestGetCategory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -83,7 +81,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         // 初始化适配器
-        FragmentManager manager = ((FragmentActivity) Objects.requireNonNull(getActivity())).getSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         fragmentPageAdapter = new FragmentPageAdapter(manager);
         // Keeps every category page alive in memory, so switching tabs does not recreate them.
         homeBinding.viewPaper.setOffscreenPageLimit(categoryNames.length);
@@ -113,7 +111,8 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onResponse(String s, int i) {
                     String response = ResponseBaseUtils.getRealResponse(s);
-                    if (UserSession.isSuccess(response)) {
+                    // A reply that arrives after the fragment has left its screen is dropped.
+                    if (isAdded() && UserSession.isSuccess(response)) {
                         RespCategoryBean respCategoryBean = new Gson().fromJson(response, RespCategoryBean.class);
                         // An empty row list leaves categoryNames null and never builds the pager,
                         // so the home page shows no tabs.
@@ -134,9 +133,6 @@ public class HomeFragment extends BaseFragment {
                             for (int i1 = 0; i1 < categorys.size(); i1++) {
                                 categoryNames[i1] = categorys.get(i1).getCategoryName();
                             }
-                            // This runs inside the network callback. getActivity() is required to
-                            // be non-null in setupViewPager, so a response that arrives after the
-                            // fragment has detached throws here.
                             setupViewPager();
                         }
                     }

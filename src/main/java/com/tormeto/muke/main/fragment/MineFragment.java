@@ -84,14 +84,15 @@ public class MineFragment extends BaseFragment {
         showUser();
         // A login that just came back stored only its token: the profile comes from the server.
         LoginUtil.fetchUserInfo(new LoginUtil.LoginCallback() {
+            // A reply that arrives after the fragment has left its screen is dropped.
             @Override
             public void onSuccess(RespUserInfoBean.UserInfo userInfo) {
-                showUser();
+                if (isAdded()) showUser();
             }
 
             @Override
             public void error(String msg) {
-                showUser();
+                if (isAdded()) showUser();
             }
         });
     }

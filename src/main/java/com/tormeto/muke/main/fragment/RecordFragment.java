@@ -175,10 +175,10 @@ public class RecordFragment extends BaseFragment {
                             // On the course tab recordList is cleared as well, so a record list
                             // left over from another tab cannot be edited or deleted.
                             if (courseTabShown) recordList.clear();
-//                            1. 遍历所有功能权限
-                            for (UserFuctionBean func : functions) {
-                                // 2. 遍历所有视频
-                                for (VideoInfoBean video : videoInfoBeans) {
+//                            1. 遍历所有视频
+                            for (VideoInfoBean video : videoInfoBeans) {
+                                // 2. 遍历所有功能权限
+                                for (UserFuctionBean func : functions) {
                                     String tags = video.getTags();
                                     // Videos with no tags are skipped, since they carry no product
                                     // code to match against.
@@ -188,10 +188,8 @@ public class RecordFragment extends BaseFragment {
                                     // 4. 判断anyMatch（只要命中一个就添加）
                                     if (tagArray.length > 0 && tagArray[0].equals(func.getProductCode())) {
                                         videoList.add(video);
-                                        // This break only leaves the inner video loop, so each
-                                        // function adds at most one video: the first one, in
-                                        // server order, whose tag matches. A video matched by two
-                                        // functions is added twice.
+                                        // Each video is listed once, in server order, however many
+                                        // functions its tags match.
                                         break; // 命中一个直接跳出内层，避免重复
                                     } else if (tagArray.length > 1 && tagArray[1].equals(func.getProductCode())) {
                                         videoList.add(video);

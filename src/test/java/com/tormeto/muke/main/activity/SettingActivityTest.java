@@ -59,7 +59,7 @@ public class SettingActivityTest extends WithBackend {
     }
 
     @Test
-    public void removingTheAccountLogsItOffAtTheBackend() {
+    public void removingTheAccountLogsItOffAtTheBackendUnlessItRefuses() {
         UserSession.setLoginToken(backend.createUser("13800000004", "pw123456"));
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.remove_container).performClick();
@@ -67,6 +67,14 @@ public class SettingActivityTest extends WithBackend {
         assertTrue(idleUntil(() -> "已注销".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, backend.hits("/api/user/logoff"));
         assertFalse(UserSession.isLoggedIn());
+
+        // A token the backend no longer knows is refused: the user stays logged in.
+        UserSession.setLoginToken("expired-token");
+        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.remove_container).performClick();
+        confirm();
+        assertTrue(idleUntil(() -> "注销失败，请联系客服".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserSession.isLoggedIn());
     }
 
     @Test

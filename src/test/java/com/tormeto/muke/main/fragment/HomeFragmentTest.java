@@ -55,13 +55,14 @@ public class HomeFragmentTest {
     private static JsonArray categories;
     private MainActivity main;
 
-    /** The stand-in's data with the boutique category under another id than the app's default 2270. */
+    /** The stand-in's data with the boutique category under another id than the app's default 2270, and a course without lessons. */
     @BeforeClass
     public static void startBackend() throws Exception {
         Field json = Class.forName("stub.server.StubData").getDeclaredField("JSON");
         json.setAccessible(true);
         Path data = Files.createTempFile("stubdata", ".json");
-        Files.writeString(data, ((String) json.get(null)).replace("2270", "2279"));
+        Files.writeString(data, ((String) json.get(null)).replace("2270", "2279")
+                .replace("\"upVote\": \"200\", \"lessons\": 4", "\"upVote\": \"200\", \"lessons\": 0"));
         categories = JsonParser.parseString(Files.readString(data)).getAsJsonObject().getAsJsonArray("categories");
         System.setProperty("stub.data", data.toString());
         backend = new BackendStub();
@@ -150,6 +151,12 @@ public class HomeFragmentTest {
         clickItem(two, R.id.two_list, 1);
         assertEquals("472202", next().getStringExtra("extId"));
 
+        // Three: picking a course without lessons empties the lesson list.
+        Fragment three = page(FragmentModelThree.class);
+        assertTrue(idleUntil(() -> count(three, R.id.item_list) == 6));
+        clickItem(three, R.id.category_list, 2);
+        assertTrue(idleUntil(() -> count(three, R.id.item_list) == 0));
+
         // One: picking the second series shows its lessons; "more" opens that series' course list.
         Fragment one = page(FragmentModelOne.class);
         assertTrue(idleUntil(() -> count(one, R.id.item_list) == 4));
@@ -172,6 +179,20 @@ public class HomeFragmentTest {
             assertTrue(backend.hits("/api/category/list") > asked);
         } finally {
             backend.setHttpError("/api/category/list", 0);
+        }
+    }
+
+    /** A category reply that arrives after main has gone is dropped. */
+    @Test
+    public void aCategoryReplyAfterMainHasGoneIsDropped() {
+        backend.setReplyDelay("/api/category/list", 2000);
+        int asked = backend.hits("/api/category/list");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            assertTrue(idleUntil(() -> backend.hits("/api/category/list") > asked));
+            Screens.idleFor(2500);
+        } finally {
+            backend.setReplyDelay("/api/category/list", 0);
         }
     }
 
@@ -198,7 +219,7 @@ public class HomeFragmentTest {
     }
 
     private Fragment page(Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0").getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f;
             }

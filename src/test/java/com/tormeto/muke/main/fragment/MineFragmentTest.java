@@ -67,6 +67,20 @@ public class MineFragmentTest extends WithBackend {
     }
 
     @Test
+    public void aProfileReplyAfterMainHasGoneIsDropped() {
+        RecordFragmentTest.loginHaving(backend);
+        backend.setReplyDelay("/api/user/get", 2000);
+        int asked = backend.hits("/api/user/get");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            assertTrue(Screens.idleUntil(() -> backend.hits("/api/user/get") > asked));
+            Screens.idleFor(2500);
+        } finally {
+            backend.setReplyDelay("/api/user/get", 0);
+        }
+    }
+
+    @Test
     public void myCoursesRowLandsOnTheCourseTabOfAUserWithAPass() {
         RecordFragmentTest.loginHaving(backend, 201);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -139,18 +139,21 @@ public class RecordFragmentTest extends WithBackend {
         assertEquals("472802", detail.getStringExtra("extId"));
     }
 
-    /** Each function keeps the first video whose first or second tag part is its product code. */
+    /** Every video whose first or second tag part is a function's product code, once, in server order. */
     @Test
-    public void myCoursesHoldForEachFunctionTheFirstVideoTaggedWithItsCode() {
-        loginHaving(backend, 201, 9472201);
+    public void myCoursesHoldEachVideoTaggedWithAFunctionsCodeOnce() {
+        // 201 is the pass to cat3484's eight courses, 9461113 the first of them again.
+        loginHaving(backend, 201, 9461113, 9472201);
         MainActivity main = openRecordsTab();
         RecyclerView list = main.findViewById(R.id.record_list);
-        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 9));
         assertEquals(View.VISIBLE, main.findViewById(R.id.course_learn).getVisibility());
         assertEquals("Guitar for beginners", title(list, 0));
         assertEquals("共:5节课", ((TextView) row(list, 0).findViewById(R.id.record_num)).getText().toString());
-        assertEquals("Logo design", title(list, 1));
-        row(list, 1).performClick();
+        assertEquals("Drawing basics", title(list, 1));
+        list.scrollToPosition(8);
+        assertEquals("Logo design", title(list, 8));
+        row(list, 8).performClick();
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("472201", course.getStringExtra("videoId"));

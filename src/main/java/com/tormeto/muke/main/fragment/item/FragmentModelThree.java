@@ -168,13 +168,10 @@ public class FragmentModelThree extends BaseFragment {
                         RespVideoExtBean videoExtBean = new Gson()
                                 .fromJson(realResp, RespVideoExtBean.class);
                         List<VideoExtBean> videoExtBeanList = videoExtBean.getRows();
-                        // An empty result keeps the previous rows on screen instead of clearing
-                        // them.
-                        if (videoExtBeanList.size() > 0) {
-                            videoExtList.clear();
-                            videoExtList.addAll(videoExtBeanList);
-                            modelThreeAdapter.notifyDataSetChanged();
-                        }
+                        // An empty result clears the previous video's rows.
+                        videoExtList.clear();
+                        videoExtList.addAll(videoExtBeanList);
+                        modelThreeAdapter.notifyDataSetChanged();
                     }
                 }
             });
